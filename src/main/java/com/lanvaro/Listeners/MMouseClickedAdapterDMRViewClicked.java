@@ -1,0 +1,179 @@
+package com.lanvaro.Listeners;
+
+import com.lanvaro.beans.Project;
+import com.lanvaro.frames.MProjectView;
+import com.lanvaro.frames.MWarningMessage;
+import com.lanvaro.main.domin.MDmrView;
+import com.lanvaro.main.domin.MUserDataToAnalysisData;
+import com.lanvaro.main.domin.UcscLink;
+import com.tellera.exception.MDataConversionException;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTable;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * Listener for project view tables. A single click draws the DMR view. A double click also opens
+ * the region in UCSC.
+ */
+public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements ListSelectionListener {
+	private MProjectView obj;
+
+	public MMouseClickedAdapterDMRViewClicked(MProjectView obj) {
+		this.obj = obj;
+	}
+
+	@Override
+	public void mouseClicked(MouseEvent e) {
+		if (e.getClickCount() == 1) {// 单击显示差异视图
+			// 取当前选中行
+			JTable table = ((JTable) e.getSource());
+			int Row = table.getSelectedRow();
+			// 单一视图
+			MDmrView dv = new MDmrView();
+
+			// mudta表示用户录入数据
+			MUserDataToAnalysisData mudta = new MUserDataToAnalysisData((DefaultTableModel) table.getModel(),
+					obj.getProject());
+			try {
+				// Replaces tab 0 if one exists, else adds it, so this never builds a second view
+				// tab.
+				if (obj.getJPanelViewDMRs().getComponentCount() > 0) {
+					obj.getJPanelViewDMRs().setComponentAt(0,
+							dv.oneView((DefaultTableModel) table.getModel(), Row, mudta.getStartcolumn(), mudta.getMaxMethylationLevel()));
+				} else {
+					obj.getJPanelViewDMRs().addTab("view", dv.oneView((DefaultTableModel) table.getModel(), Row,
+							mudta.getStartcolumn(), mudta.getMaxMethylationLevel()));
+				}
+			} catch (MDataConversionException e1) {
+				// Drawing failure only warns and does not rethrow.
+				new MWarningMessage("Drawing failure");
+				e1.printStackTrace();
+			}
+		} else if (e.getClickCount() == 2) {// 双击连接UCSC
+			JTable table = ((JTable) e.getSource());
+			int Row = table.getSelectedRow();// 取当前选中行
+
+			String SpeciesAllName = obj.getProject().getSpecies();
+			MDmrView dv = new MDmrView();
+			// mudta表示用户录入数据
+			MUserDataToAnalysisData mudta = new MUserDataToAnalysisData((DefaultTableModel) table.getModel(),
+					obj.getProject());
+			try {
+				// A drawing failure here is reported but the UCSC link still opens.
+				dv.oneView((DefaultTableModel) table.getModel(), Row, mudta.getStartcolumn(), mudta.getMaxMethylationLevel());
+			} catch (MDataConversionException e1) {
+				new MWarningMessage("Drawing failure");
+				e1.printStackTrace();
+			}
+			// Same layout as the project species: field 0 the species, field 3 "x/v)". Fewer than
+			// four tab fields throws out of the handler.
+			String[] Linshi1 = SpeciesAllName.split("\t");
+			String Species = Linshi1[0];// 获取物种名
+			String[] Linshi2 = Linshi1[3].split("/");
+			String Version = Linshi2[1].substring(0, Linshi2[1].length() - 1);
+			UcscLink usl = new UcscLink();
+			// Columns are found by header name, so sorting markers on the header do not break the
+			// lookup.
+			String ChromNUM = (String) table.getValueAt(Row,
+					getChromsomeColumn((DefaultTableModel) table.getModel(), obj.getProject()));
+			String StartNUM = (String) table.getValueAt(Row,
+					getRegionStartColumn((DefaultTableModel) table.getModel(), obj.getProject()));
+			String EndNUM = (String) table.getValueAt(Row,
+					getRegionEndColumn((DefaultTableModel) table.getModel(), obj.getProject()));
+			usl.ucsclinkto(Species, Version, ChromNUM, StartNUM, EndNUM);
+		}
+
+	}
+
+	/**
+	 * A sorted header carries " ▼" or " ▲". Tries the plain name, then " ▼", then " ▲". findColumn
+	 * gives -1 when absent, and a match at column 0 counts as absent. The " ▲" result is returned
+	 * as is.
+	 */
+	private int getRegionStartColumn(DefaultTableModel table, Project project) {
+		int startcolumn = 0;
+
+		if (startcolumn == 0) {
+
+			if (table.findColumn(project.getRegionstartcolumn()) > 0) {
+				startcolumn = table.findColumn(project.getRegionstartcolumn());
+				return startcolumn;
+			}
+			if (table.findColumn(project.getRegionstartcolumn() + " ▼") > 0) {
+				startcolumn = table.findColumn(project.getRegionstartcolumn() + " ▼");
+				return startcolumn;
+			}
+			startcolumn = table.findColumn(project.getRegionstartcolumn() + " ▲");
+			return startcolumn;
+		}
+		return startcolumn;
+	}
+
+	/**
+	 * Same header-suffix lookup for the region end column.
+	 */
+	private int getRegionEndColumn(DefaultTableModel table, Project project) {
+		int startcolumn = 0;
+
+		if (startcolumn == 0) {
+
+			if (table.findColumn(project.getRegionendcolumn()) > 0) {
+				startcolumn = table.findColumn(project.getRegionendcolumn());
+				return startcolumn;
+			}
+			if (table.findColumn(project.getRegionendcolumn() + " ▼") > 0) {
+				startcolumn = table.findColumn(project.getRegionendcolumn() + " ▼");
+				return startcolumn;
+			}
+			startcolumn = table.findColumn(project.getRegionendcolumn() + " ▲");
+			return startcolumn;
+		}
+		return startcolumn;
+	}
+
+	/**
+	 * Same header-suffix lookup for the chromosome column.
+	 */
+	private int getChromsomeColumn(DefaultTableModel table, Project project) {
+		int startcolumn = 0;
+
+		if (startcolumn == 0) {
+
+			if (table.findColumn(project.getRegionchromcolumn()) > 0) {
+				startcolumn = table.findColumn(project.getRegionchromcolumn());
+				return startcolumn;
+			}
+			if (table.findColumn(project.getRegionchromcolumn() + " ▼") > 0) {
+				startcolumn = table.findColumn(project.getRegionchromcolumn() + " ▼");
+				return startcolumn;
+			}
+			startcolumn = table.findColumn(project.getRegionchromcolumn() + " ▲");
+			return startcolumn;
+		}
+		return startcolumn;
+	}
+
+	@Override
+	public void valueChanged(ListSelectionEvent e) {
+
+		try {
+			JTable table = ((JTable) e.getSource());// 解析当前 JTable
+			// Any exception, including a -1 row, is caught and dropped.
+			int Row = table.getSelectedRow();// 取当前选中行
+
+			MDmrView dv = new MDmrView();
+			MUserDataToAnalysisData mudta = new MUserDataToAnalysisData((DefaultTableModel) table.getModel(),
+					obj.getProject());
+			dv.oneView((DefaultTableModel) table.getModel(), Row, mudta.getStartcolumn(), mudta.getMaxMethylationLevel());
+		} catch (Exception e1) {
+
+		}
+
+	}
+
+}
