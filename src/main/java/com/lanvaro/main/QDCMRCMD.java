@@ -31,7 +31,7 @@ public class QDCMRCMD
 			} 
 			catch (Exception e1) 
 			{
-				System.out.println("WARNING @ Input Data Format error! Please make sure all files are bed format, and the Command line as:java -jar -Xmx1024m QDCMR.jar -R RegionFile=E:\\QDCMR_Example1_Human_hg18_CGIs.bed,ReadFolder=E:\\Lymph,Resultfolder=E:\\Result,ExpandLength=200,BinSize=25,DepthNormalization=YES,SD=0.07");
+				System.out.println("WARNING @ Input Data Format error! Please make sure all files are bed format, and the Command line as:java -jar -Xmx1024m QDCMR.jar -R RegionFile=E:\\QDCMR_Example1_Human_hg18_CGIs.bed,ReadFolder=E:\\Lymph,ResultFolder=E:\\Result,ExpandLength=200,BinSize=25,DepthNormalization=YES,SD=0.07");
 				return;
 			}
 			String infolder;
@@ -43,7 +43,7 @@ public class QDCMRCMD
 			} 
 			catch (Exception e1) 
 			{
-				System.out.println("WARNING @ Input Data Format error! Please make sure all files are bed format, and the Command line as:java -jar -Xmx1024m QDCMR.jar -R RegionFile=E:\\QDCMR_Example1_Human_hg18_CGIs.bed,ReadFolder=E:\\Lymph,Resultfolder=E:\\Result,ExpandLength=200,BinSize=25,DepthNormalization=YES,SD=0.07");
+				System.out.println("WARNING @ Input Data Format error! Please make sure all files are bed format, and the Command line as:java -jar -Xmx1024m QDCMR.jar -R RegionFile=E:\\QDCMR_Example1_Human_hg18_CGIs.bed,ReadFolder=E:\\Lymph,ResultFolder=E:\\Result,ExpandLength=200,BinSize=25,DepthNormalization=YES,SD=0.07");
 				return;
 			}
 			String outfolder;
@@ -55,7 +55,7 @@ public class QDCMRCMD
 			} 
 			catch (Exception e1) 
 			{
-				System.out.println("WARNING @ Input Data Format error! Please make sure all files are bed format, and the Command line as:java -jar -Xmx1024m QDCMR.jar -R RegionFile=E:\\QDCMR_Example1_Human_hg18_CGIs.bed,ReadFolder=E:\\Lymph,Resultfolder=E:\\Result,ExpandLength=200,BinSize=25,DepthNormalization=YES,SD=0.07");
+				System.out.println("WARNING @ Input Data Format error! Please make sure all files are bed format, and the Command line as:java -jar -Xmx1024m QDCMR.jar -R RegionFile=E:\\QDCMR_Example1_Human_hg18_CGIs.bed,ReadFolder=E:\\Lymph,ResultFolder=E:\\Result,ExpandLength=200,BinSize=25,DepthNormalization=YES,SD=0.07");
 				return;
 			}
 			// The numeric options share one try: on a parse failure the values already set stay,
@@ -132,7 +132,7 @@ public class QDCMRCMD
 		}
 		else
 		{
-			System.out.println("WARNING @ Input Data Format error! Please make sure all files are bed format, and the Command line as:java -jar -Xmx1024m QDCMR.jar -R RegionFile=E:\\QDCMR_Example1_Human_hg18_CGIs.bed,ReadFolder=E:\\Lymph,Resultfolder=E:\\Result,ExpandLength=200,BinSize=25,DepthNormalization=YES,SD=0.07");
+			System.out.println("WARNING @ Input Data Format error! Please make sure all files are bed format, and the Command line as:java -jar -Xmx1024m QDCMR.jar -R RegionFile=E:\\QDCMR_Example1_Human_hg18_CGIs.bed,ReadFolder=E:\\Lymph,ResultFolder=E:\\Result,ExpandLength=200,BinSize=25,DepthNormalization=YES,SD=0.07");
 		}
 	}
 }

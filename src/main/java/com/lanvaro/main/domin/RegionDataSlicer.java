@@ -32,8 +32,8 @@ public class RegionDataSlicer {
 	private int charomsome,start,end;  //染色体 ， 开始， end 
 	private static int id=0;    //region number 
 	/**
-	 * These are static, so they are shared by all instances. Datalength is only ever appended to
-	 * and is never cleared here.
+	 * These are static, so they are shared by all instances. Datalength is refilled by each
+	 * slicer run.
 	 */
 	private static List<Integer> Datalength=new ArrayList<Integer>();
 	private static String[] name=null;
@@ -104,7 +104,7 @@ public class RegionDataSlicer {
 		Set<String> set=new HashSet<String>();
 		try{
 				str=read.readLine();
-				
+				Datalength.clear();
 				// An empty file makes str null here, and the split throws. Sample columns are
 				// taken to start after the region columns.
 				AllTypeBean.setSampleStartColumn(str.split("\t").length+1);
