@@ -1,0 +1,109 @@
+package com.lanvaro.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.lanvaro.main.domin.SelectPath;
+
+/**
+ * The command line: a region file and a folder of read files give Result.gct.
+ */
+public class QDCMRCMDTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@After
+	public void clean() {
+		SelectPath.removeAll();
+		File[] scratch = new File(".").listFiles();
+		for (File f : scratch) {
+			if (f.getName().startsWith("RanTime~~^^")) {
+				deleteAll(f);
+			}
+		}
+	}
+
+	private static void deleteAll(File f) {
+		File[] children = f.listFiles();
+		if (children != null) {
+			for (File c : children) {
+				deleteAll(c);
+			}
+		}
+		f.delete();
+	}
+
+	private static void write(File f, String text) throws IOException {
+		FileWriter w = new FileWriter(f);
+		w.write(text);
+		w.close();
+	}
+
+	private List<String> run(String depth) throws IOException {
+		File reads = tmp.newFolder("reads" + depth);
+		File out = tmp.newFolder("out" + depth);
+		File regions = tmp.newFile("regions" + depth + ".bed");
+		write(regions, "chr1\t1000\t1500\tr1\t0\t+\nchr1\t2000\t2400\tr2\t0\t+\nchr2\t500\t1000\tr3\t0\t-\n");
+		// "+" reads count at start + 100, "-" reads at end - 100 (ExpandLength 200).
+		write(new File(reads, "a.bed"), "chr1\t1050\t1086\tx\t0\t+\nchr1\t1200\t1236\tx\t0\t-\n"
+				+ "chr1\t2100\t2136\tx\t0\t+\nchr2\t600\t636\tx\t0\t+\n");
+		write(new File(reads, "b.bed"), "chr1\t1100\t1136\tx\t0\t+\nchr2\t700\t736\tx\t0\t-\nchr2\t800\t836\tx\t0\t-\n");
+		QDCMRCMD.main(new String[] { "-R", "RegionFile=" + regions + ",ReadFolder=" + reads + ",ResultFolder=" + out
+				+ ",ExpandLength=200,BinSize=25,DepthNormalization=" + depth });
+		return Files.readAllLines(new File(out, "Result.gct").toPath());
+	}
+
+	private static double value(List<String> gct, int row, String sample) {
+		String[] header = gct.get(2).split("\t");
+		int column = java.util.Arrays.asList(header).indexOf(sample) - 2;
+		String[] cells = gct.get(3 + row).split("\t");
+		return Double.parseDouble(cells[cells.length - 2 + column]);
+	}
+
+	@Test
+	public void countsReadsPerRegionWithAndWithoutDepthNormalization() throws IOException {
+		List<String> gct = run("NO");
+		assertEquals("#1.2", gct.get(0));
+		assertEquals("3\t2", gct.get(1));
+		assertEquals(6, gct.size());
+		assertTrue(gct.get(3).startsWith("chr1\t1000\t1500\tr1"));
+		// reads x BinSize / region length: r1 has 2 reads of a over 500 bp
+		assertEquals(2 * 25 / 500.0, value(gct, 0, "a"), 1e-9);
+		assertEquals(1 * 25 / 400.0, value(gct, 1, "a"), 1e-9);
+		assertEquals(0.0, value(gct, 1, "b"), 1e-9);
+		assertEquals(2 * 25 / 500.0, value(gct, 2, "b"), 1e-9);
+
+		SelectPath.removeAll();
+		gct = run("YES");
+		// scaled by the mean read count (3.5) over the file's read count (a: 4, b: 3)
+		assertEquals(2 * 25 * (3.5 / 4) / 500.0, value(gct, 0, "a"), 1e-9);
+		assertEquals(2 * 25 * (3.5 / 3) / 500.0, value(gct, 2, "b"), 1e-9);
+	}
+
+	@Test
+	public void missingArgumentsPrintTheUsageThatTheCodeReads() {
+		PrintStream old = System.out;
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buf));
+		try {
+			QDCMRCMD.main(new String[] { "-R" });
+		} finally {
+			System.setOut(old);
+		}
+		assertTrue(buf.toString().contains("WARNING @ Input Data Format error"));
+		assertTrue(buf.toString().contains("ResultFolder="));
+	}
+}
