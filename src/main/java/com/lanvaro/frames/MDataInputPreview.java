@@ -73,7 +73,7 @@ public class MDataInputPreview extends javax.swing.JDialog {
 	}
 
 	public void setExample() {
-		File directory = new File(". ");
+		File directory = new File(".");
 		String url = "";
 		try {
 			url = directory.getCanonicalPath();
@@ -82,7 +82,7 @@ public class MDataInputPreview extends javax.swing.JDialog {
 		}
 		System.out.println(url);
 		msigf.getPanelright().getDataFileLocation()
-				.setText(url + "data\\Example_HEP_Dataset.txt");
+				.setText(url + File.separator + "data" + File.separator + "Example_HEP_Dataset.txt");
 		// Locks the file field, browser button and panel3 so the example file stays fixed while it
 		// is loaded.
 		msigf.getPanelright().getDataFileLocation().setEditable(false);

@@ -127,7 +127,7 @@ public class MFrame extends JFrame {
 		// background.
 		try {
 			backgroundImg = ImageIO
-					.read(new FileInputStream("F:\\网上工作照片\\新建文件夹 (2)\\c1\\DSC00683.jpg"));
+					.read(MFrame.class.getResourceAsStream("/images/background.png"));
 		} catch (FileNotFoundException e1) {
 			new MWarningMessage("File not found");
 			e1.printStackTrace();
