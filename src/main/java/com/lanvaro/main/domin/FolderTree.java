@@ -1,5 +1,7 @@
 package com.lanvaro.main.domin;
 
+import java.io.File;
+
 import com.lanvaro.frames.JSplitPane_0;
 
 import java.util.Enumeration;
@@ -25,7 +27,7 @@ public class FolderTree  {
 	        DefaultMutableTreeNode root = getfilenode(path);
 	        LinkedList<String> list = new LinkedList<String>();
 	        for (int i = 0; i < file.list().length; i++) {
-		    	String pathn = file.getPath()+"\\"+file.list()[i];
+		    	String pathn = file.getPath()+File.separator+file.list()[i];
 			    FileGZip fzip = new FileGZip(pathn);		   			    
 		        root.add(getfilenode(file.list()[i]));
 		        if(fzip.exists()&&fzip.isDirectory()){  	
@@ -41,13 +43,13 @@ public class FolderTree  {
 		    	DefaultMutableTreeNode cnode = getnode(str,root);
 		    	if(cnode!=null){
 				    // Labels joined from the root give a full path: root "data", then "sub", then
-				    // "a" gives "data\sub\a".
+				    // "a" gives "data/sub/a".
 				    String fpath = getPath(root,cnode);	
 				    System.out.println("jin lai"+fpath);
 				    FileGZip fl = new FileGZip(fpath);	   
 				    if(fl.exists()&&fl.list().length>0){
 				    	for (int i = 0; i < fl.list().length; i++) {
-				    		String pathn = fl.getPath()+"\\"+fl.list()[i];	
+				    		String pathn = fl.getPath()+File.separator+fl.list()[i];	
 				    		FileGZip filzip = new FileGZip(pathn);
 				    		cnode.add(getfilenode(fl.list()[i]));
 				    		if(filzip.exists()&&filzip.isDirectory()){		
@@ -117,7 +119,7 @@ public class FolderTree  {
     		path = path + en.nextElement().toString();
     	}
     	while(en.hasMoreElements()){
-    		path = path + "\\" + en.nextElement().toString();
+    		path = path + File.separator + en.nextElement().toString();
     	}
     	return path;
     }

@@ -1,5 +1,7 @@
 package com.lanvaro.main.domin;
 
+import java.io.File;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +41,7 @@ public class SelectPath {
 	
 	public static void addpath(TreePath path){
 		
-		// Tree nodes are joined with backslashes to rebuild a file path.
+		// Tree nodes are joined with the file separator to rebuild a file path.
 		String str="";
 		Object[] ob=path.getPath();
 		int m=ob.length;
@@ -47,7 +49,7 @@ public class SelectPath {
 		str=ob[0].toString();
 		for(int i=1;i<m;i++){
 			
-			str=str+"\\"+ob[i].toString();
+			str=str+File.separator+ob[i].toString();
 			
 		}
 		
@@ -60,9 +62,9 @@ public class SelectPath {
 			String[] string =fg.list();
 			for(int j=0;j<string.length;j++){
 				if(!list.isEmpty()){
-					while(list.remove(fg.getPath()+"\\"+string[j]));
+					while(list.remove(fg.getPath()+File.separator+string[j]));
 				}
-				list.add(fg.getPath()+"\\"+string[j]);
+				list.add(fg.getPath()+File.separator+string[j]);
 			}
 			
 		}else{
@@ -84,7 +86,7 @@ public class SelectPath {
 		str=ob[0].toString();
 		for(int i=1;i<m;i++){
 			
-			str=str+"\\"+ob[i].toString();
+			str=str+File.separator+ob[i].toString();
 			
 		}
 		
@@ -97,8 +99,8 @@ public class SelectPath {
 			// All copies of each child path are removed.
 			for(int j=0;j<string.length;j++){
 				
-				while(list.remove(fg.getPath()+"\\"+string[j]));
-				System.out.println(fg.getPath()+"\\"+string[j]+"-------"+list.size());
+				while(list.remove(fg.getPath()+File.separator+string[j]));
+				System.out.println(fg.getPath()+File.separator+string[j]+"-------"+list.size());
 			}
 			
 		}else{
