@@ -136,6 +136,10 @@ public class Panel_3 {
 		return jComboBoxstartcolumn;
 	}
 
+	public JLabel getjLablestartrow() {
+		return jLablestartrow;
+	}
+
 	public JLabel getjLablestartcolumn() {
 		return jLablestartcolumn;
 	}

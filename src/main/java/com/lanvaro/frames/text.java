@@ -68,6 +68,18 @@ public class text extends JDialog {
 		System.out.println("jinuu");
 	}
 	
+	/**
+	 * Shows the chooser over a hidden parent frame. The modal dialog returns once a service has
+	 * been chosen (select set, the main window opens) or Exit hid it (the program ends).
+	 */
+	public static void main(String[] args) {
+		text dialog = new text(new Frame(), true);
+		dialog.setVisible(true);
+		if (!dialog.getselect()) {
+			System.exit(0);
+		}
+	}
+
 	public void ini(){
 		jSplitPane1 = new JSplitPane();
 		jPanel1 = new text_jpanel(210, 500, null);
