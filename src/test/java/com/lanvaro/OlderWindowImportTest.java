@@ -51,6 +51,9 @@ public class OlderWindowImportTest {
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
 				for (Window w : Window.getWindows()) {
+					if (w instanceof text) {
+						((text) w).setselect(true); // so a left-over chooser start does not exit the JVM
+					}
 					w.dispose();
 				}
 			}
@@ -240,7 +243,7 @@ public class OlderWindowImportTest {
 	}
 
 	private String chartTitle(Fmain fm) {
-		Component c = fm.getjSplitPane3().getBottomComponent();
+		Component c = fm.getjSplitPane3().getRightComponent();
 		assertTrue(c instanceof ChartPanel);
 		return ((ChartPanel) c).getChart().getTitle().getText();
 	}

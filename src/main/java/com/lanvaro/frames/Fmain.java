@@ -27,9 +27,9 @@ import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * Main window of the service chosen in the chooser: the operation panel (data input, analysis
- * buttons, species and region columns) on the left; on the right the data tables above the data
- * view, in a vertical split whose lower side shows the chart of the selected row.
+ * Main window of the service chosen in the chooser. Above, a split of the operation panel (data
+ * input, analysis buttons, species and region columns) and, on its right side, the chart of the
+ * selected row; below, the data tables.
  */
 public class Fmain extends javax.swing.JFrame {
 
@@ -39,6 +39,7 @@ public class Fmain extends javax.swing.JFrame {
 	private JTabbedPane jTabbedPaneTestView;// 数据表格
 	private JPanel jPanelViewDMRs;// 图形视图
 	private JSplitPane jSplitPane3;
+	public JSplitPane jSplitPane2;
 	private JPanel jPanelOperation;
 	private JPanel jPanelRegion;
 	private JButton jButtonDataInput;
@@ -75,6 +76,7 @@ public class Fmain extends javax.swing.JFrame {
 		jTabbedPaneTestView = new JTabbedPane();
 		jPanelViewDMRs = new JPanel();
 		jSplitPane3 = new JSplitPane();
+		jSplitPane2 = new JSplitPane();
 		jPanelOperation = new JPanel();
 		jPanelRegion = new JPanel();
 		jButtonDataInput = new JButton();
@@ -118,11 +120,15 @@ public class Fmain extends javax.swing.JFrame {
 		jPanelViewDMRs.setBorder(BorderFactory.createTitledBorder(null, "Data View",
 				TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
 				new Font("Arial", 1, 12), new java.awt.Color(0, 0, 255))); // NOI18N
-		jSplitPane3.setOrientation(JSplitPane.VERTICAL_SPLIT);
-		jSplitPane3.setOneTouchExpandable(true);
 		jSplitPane3.setDividerLocation(250);
-		jSplitPane3.setTopComponent(jTabbedPaneTestView);
+		jSplitPane3.setLeftComponent(jPanelOperation);
 		jSplitPane3.setRightComponent(jPanelViewDMRs);
+		// 图形在上, 表格在下
+		jSplitPane2.setOrientation(JSplitPane.VERTICAL_SPLIT);
+		jSplitPane2.setOneTouchExpandable(true);
+		jSplitPane2.setDividerLocation(360);
+		jSplitPane2.setTopComponent(jSplitPane3);
+		jSplitPane2.setBottomComponent(jTabbedPaneTestView);
 
 		// 操作面板
 		jPanelOperation.setBorder(BorderFactory.createTitledBorder(null, "Operation",
@@ -229,10 +235,8 @@ public class Fmain extends javax.swing.JFrame {
 		getContentPane().setLayout(layout);
 		layout.setHorizontalGroup(layout.createSequentialGroup()
 				.addContainerGap()
-				.addComponent(jPanelOperation, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 				.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-						.addComponent(jSplitPane3, GroupLayout.DEFAULT_SIZE, 760, Short.MAX_VALUE)
+						.addComponent(jSplitPane2, GroupLayout.DEFAULT_SIZE, 1000, Short.MAX_VALUE)
 						.addGroup(layout.createSequentialGroup()
 								.addComponent(jLabelStatus, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)
 								.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -240,9 +244,7 @@ public class Fmain extends javax.swing.JFrame {
 				.addContainerGap());
 		layout.setVerticalGroup(layout.createSequentialGroup()
 				.addContainerGap()
-				.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-						.addComponent(jPanelOperation, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-						.addComponent(jSplitPane3, GroupLayout.DEFAULT_SIZE, 600, Short.MAX_VALUE))
+				.addComponent(jSplitPane2, GroupLayout.DEFAULT_SIZE, 640, Short.MAX_VALUE)
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 				.addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
 						.addComponent(jLabelStatus)
