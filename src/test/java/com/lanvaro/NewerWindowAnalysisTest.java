@@ -1,0 +1,208 @@
+package com.lanvaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lanvaro.beans.Project;
+import com.lanvaro.frames.MFrame;
+import com.lanvaro.frames.MProjectView;
+import com.lanvaro.main.control.MCreateHandledProject;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+
+import org.junit.Test;
+
+/**
+ * The newer window's toolbar: QuantifyDifference, Identify and MeasureSpercity on the selected
+ * project view.
+ */
+public class NewerWindowAnalysisTest {
+	private static final String NONE = "At present there is no activity of the project";
+
+	/** No project view: each button warns; then Identify and MeasureSpercity before their step warn. */
+	@Test
+	public void warningsAddNoTab() throws Exception {
+		run(new Runnable() {
+			public void run() {
+				MFrame.getinstance().setVisible(true);
+				for (JInternalFrame f : MFrame.getinstance().getDesktopPane().getAllFrames()) {
+					f.dispose();
+				}
+			}
+		});
+		for (String c : new String[] { "QuantifyDifference", "Identify", "MeasureSpercity" }) {
+			assertEquals(NONE, clickAndDismiss(c));
+		}
+		assertEquals(0, MFrame.getinstance().getDesktopPane().getAllFrames().length);
+
+		MProjectView mpv = openProject("warn");
+		assertEquals("Please set up Entropy data", clickAndDismiss("Identify"));
+		assertEquals("Please set up Identify data", clickAndDismiss("MeasureSpercity"));
+		assertEquals(1, tabs(mpv).getTabCount());
+		click("QuantifyDifference");
+		assertEquals("Please set up Identify data", clickAndDismiss("MeasureSpercity"));
+		assertEquals(2, tabs(mpv).getTabCount());
+		assertEquals(2, mpv.getProject().getTable().size());
+	}
+
+	/** The three buttons in order add their tabs; DCMRs are the rows whose entropy is below the threshold shown. */
+	@Test
+	public void buttonsInOrderAddTheirTabs() throws Exception {
+		MProjectView mpv = openProject("p");
+		click("QuantifyDifference");
+		assertEquals("Entropy", tabs(mpv).getTitleAt(1));
+		DefaultTableModel entropy = mpv.getProject().getTable().get(1);
+		assertEquals("Entropy", entropy.getColumnName(4));
+		assertEquals("S1", entropy.getColumnName(5));
+
+		String shown = clickAndDismiss("Identify");
+		assertTrue(shown, shown.startsWith("Threshold"));
+		double threshold = Double.parseDouble(shown.substring(10));
+		assertEquals("DCMRs", tabs(mpv).getTitleAt(2));
+		assertEquals("N-DCMRs", tabs(mpv).getTitleAt(3));
+		Set<Object> dcmrs = ids(table(mpv, 2)), others = ids(table(mpv, 3));
+		assertFalse(dcmrs.isEmpty() || others.isEmpty());
+		assertEquals(20, dcmrs.size() + others.size());
+		for (int i = 0; i < 20; i++) {
+			boolean below = Double.parseDouble(entropy.getValueAt(i, 4).toString()) < threshold;
+			assertTrue(below ? dcmrs.contains(entropy.getValueAt(i, 0)) : others.contains(entropy.getValueAt(i, 0)));
+		}
+
+		click("MeasureSpercity");
+		assertEquals("DCMRs Specificity", tabs(mpv).getTitleAt(4));
+		JTable spec = table(mpv, 4);
+		assertEquals(dcmrs, ids(spec));
+		assertEquals("CS_S1", spec.getColumnName(5));
+		assertEquals(5, mpv.getProject().getTable().size());
+	}
+
+	// ---- helpers
+
+	/** A project opened as the program does after its wizard: ID, chromosome, start, end, four samples. */
+	private MProjectView openProject(final String name) throws Exception {
+		final String[] cols = { "ID", "Chromosome", "Start", "End", "S1", "S2", "S3", "S4" };
+		final String[][] rows = new String[20][];
+		for (int i = 0; i < 20; i++) {
+			// rows 0-9 differ across samples, rows 10-19 hardly
+			double d = i < 10 ? 0.35 + 0.01 * i : 0.01;
+			rows[i] = new String[] { "r" + i, "chr1", "" + 1000 * i, "" + (1000 * i + 500), "" + (0.5 - d), "" + (0.5 + d),
+					"" + (0.5 - d / 2), "" + (0.5 + d / 3) };
+		}
+		run(new Runnable() {
+			public void run() {
+				MCreateHandledProject c = new MCreateHandledProject();
+				DefaultTableModel t = c.gettable(rows, cols);
+				Project p = new Project();
+				p.setName(name);
+				p.setSpecies("Human");
+				p.setRegionchromcolumn("Chromosome");
+				p.setRegionstartcolumn("Start");
+				p.setRegionendcolumn("End");
+				p.setStartdatacolumn("S1");
+				List<String> names = new ArrayList<String>();
+				names.add("methylation");
+				p.setTablename(names);
+				List<DefaultTableModel> tables = new ArrayList<DefaultTableModel>();
+				tables.add(t);
+				p.setTable(tables);
+				c.insertusertable(t, p, false);
+			}
+		});
+		MProjectView mpv = (MProjectView) MFrame.getinstance().getDesktopPane().getSelectedFrame();
+		assertEquals(name, mpv.getProject().getName());
+		return mpv;
+	}
+
+	private static JTabbedPane tabs(MProjectView mpv) {
+		return mpv.getjTabbedPaneTestView();
+	}
+
+	private static JTable table(MProjectView mpv, int tab) {
+		return (JTable) ((JScrollPane) tabs(mpv).getComponentAt(tab)).getViewport().getView();
+	}
+
+	private static Set<Object> ids(JTable t) {
+		Set<Object> s = new HashSet<Object>();
+		for (int i = 0; i < t.getRowCount(); i++) {
+			s.add(t.getValueAt(i, 0));
+		}
+		return s;
+	}
+
+	private static AbstractButton button(Component c, String command) {
+		if (c instanceof AbstractButton && command.equals(((AbstractButton) c).getActionCommand())) {
+			return (AbstractButton) c;
+		}
+		if (c instanceof Container) {
+			for (Component k : ((Container) c).getComponents()) {
+				AbstractButton b = button(k, command);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void click(String command) throws Exception {
+		final AbstractButton b = button(MFrame.getinstance(), command);
+		assertNotNull(command, b);
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+		run(new Runnable() {
+			public void run() {
+			}
+		});
+	}
+
+	/** Clicks the toolbar button, closes the warning it shows and returns the message. */
+	private static String clickAndDismiss(String command) throws Exception {
+		click(command);
+		for (int i = 0; i < 600; i++) {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing() && "Warning".equals(((JDialog) w).getTitle())) {
+					final JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+					String message = String.valueOf(pane.getMessage());
+					run(new Runnable() {
+						public void run() {
+							pane.setValue(JOptionPane.OK_OPTION);
+						}
+					});
+					run(new Runnable() {
+						public void run() {
+						}
+					});
+					return message;
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no warning after " + command);
+	}
+
+	/** Runs on the event thread and waits, unless a modal dialog is up (its loop runs it then). */
+	private static void run(Runnable r) throws Exception {
+		EventQueue.invokeAndWait(r);
+	}
+}
