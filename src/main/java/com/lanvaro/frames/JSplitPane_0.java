@@ -92,6 +92,18 @@ public class JSplitPane_0 {
 			}
 		});
 
+		// the region columns chosen here are the ones the processing slices by
+		ActionListener regionColumns = new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				SelectPath.setColumn(panel3.getjComboBoxchrom().getSelectedIndex());
+				SelectPath.setStart(panel3.getjComboBoxstart().getSelectedIndex());
+				SelectPath.setEnd(panel3.getjComboBoxend().getSelectedIndex());
+			}
+		};
+		panel3.getjComboBoxchrom().addActionListener(regionColumns);
+		panel3.getjComboBoxstart().addActionListener(regionColumns);
+		panel3.getjComboBoxend().addActionListener(regionColumns);
+
 		//left
 		panelleft.getDataFileBrowser().addMouseListener(new MouseAdapter(){
 			public void mouseClicked(MouseEvent e){
