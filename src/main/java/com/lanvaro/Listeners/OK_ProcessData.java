@@ -44,10 +44,10 @@ public class OK_ProcessData implements ActionListener {
 						OK_Dolage.ProgressBar(100);
 					}
 				});
-				th.start();
 				OK_Dolage fin = new OK_Dolage(cfpt, true);
-				// The dialog is given the worker thread.
+				// The dialog is given the worker thread, which starts once the dialog's bars exist.
 				fin.setZixiancheng(th);
+				th.start();
 				fin.setVisible(true);
 				CinputFileTable cft = new CinputFileTable();
 				// Only on a successful load: show tab 1 and the last outer tab, enable OK, hide
@@ -55,7 +55,7 @@ public class OK_ProcessData implements ActionListener {
 				if (cft.inputfiletable(cfpt, true)) {// 显示上传好的文件
 					cfpt.getJtabinfile().setSelectedIndex(1);
 					FDataInputPreviewNew.getjTabbedPane1()
-							.setSelectedIndex(FDataInputPreviewNew.getjTabbedPane1().getComponentCount() - 1);
+							.setSelectedIndex(FDataInputPreviewNew.getjTabbedPane1().getTabCount() - 1);
 
 					cfpt.setokButton(true);
 					FDataInputPreviewNew.ok.setVisible(false);
