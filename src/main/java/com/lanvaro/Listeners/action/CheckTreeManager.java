@@ -59,14 +59,6 @@ public class CheckTreeManager extends MouseAdapter implements TreeSelectionListe
             }
 
         });
-        back.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent e) {
-                addtable(m - 1);
-
-                m--;
-            }
-        });
         back.setIcon(new ImageIcon(getClass().getResource("/images/back.gif")));
         back.setPreferredSize(new Dimension(18, 15));
 
@@ -78,14 +70,6 @@ public class CheckTreeManager extends MouseAdapter implements TreeSelectionListe
                 m++;
             }
 
-        });
-        next.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent ee) {
-                addtable(m + 1);
-
-                m++;
-            }
         });
         next.setIcon(new ImageIcon(getClass().getResource("/images/next.gif")));
         next.setPreferredSize(new Dimension(18, 15));
