@@ -1,0 +1,395 @@
+package com.lanvaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lanvaro.beans.AllTypeBean;
+import com.lanvaro.frames.FDataInputPreviewNew;
+import com.lanvaro.frames.Fmain;
+import com.lanvaro.frames.OK_Dolage;
+import com.lanvaro.main.domin.SelectPath;
+import com.lanvaro.utils.Futil;
+import com.lanvaro.utils.Init;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.tree.TreePath;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The processing tab of the data-input dialog: region file + checked read files -> OK_Dolage ->
+ * processed table in the preview -> OK imports it into the main window.
+ */
+public class OlderWindowProcessingTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static final String REGIONS = "chr1\t1000\t1500\tr1\t0\t+\nchr1\t2000\t2400\tr2\t0\t+\nchr2\t500\t1000\tr3\t0\t-\n";
+	// with ExpandLength 200 a "+" read counts at start + 100, a "-" read at end - 100
+	private static final String A = "chr1\t1050\t1086\tx\t0\t+\nchr1\t1200\t1236\tx\t0\t-\nchr1\t2100\t2136\tx\t0\t+\nchr2\t600\t636\tx\t0\t+\n";
+	private static final String B = "chr1\t1100\t1136\tx\t0\t+\nchr2\t700\t736\tx\t0\t-\nchr2\t800\t836\tx\t0\t-\n";
+
+	@After
+	public void clean() throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				for (Window w : Window.getWindows()) {
+					w.dispose();
+				}
+			}
+		});
+		SelectPath.removeAll();
+		SelectPath.setColumn(1);
+		SelectPath.setStart(2);
+		SelectPath.setEnd(3);
+		AllTypeBean.setSampleStartColumn(5);
+		for (File f : new File(".").listFiles()) {
+			if (f.getName().startsWith("RanTime~~^^")) {
+				deleteAll(f);
+			}
+		}
+	}
+
+	/** A folder of seven read files: the tree checks them, previews page five at a time, six are processed and imported. */
+	@Test
+	public void folderOfReadFilesProcessesAndImports() throws Exception {
+		File reads = tmp.newFolder("reads");
+		for (String n : new String[] { "a", "b", "c", "d", "e", "f", "g" }) {
+			write(new File(reads, n + ".bed"), n.equals("a") ? A : B);
+		}
+		Fmain fm = chipSeqMain();
+		FDataInputPreviewNew fipn = openImport(fm);
+		Container tab = processingTab(fipn);
+		chooseRegionFile(tab);
+		choose(find(tab, AbstractButton.class, "Browse", 1), reads);
+		JTree tree = find(tab, JTree.class, null, 0);
+		JTabbedPane preview = FDataInputPreviewNew.getjTabbedPane1();
+
+		check(tree, reads.getPath()); // the folder: all seven files
+		assertEquals(7, SelectPath.getList().size());
+		assertTrue(FDataInputPreviewNew.ok.isEnabled());
+		assertEquals(7, preview.getTabCount()); // region, five files, next
+		userClick((AbstractButton) preview.getTabComponentAt(6));
+		assertEquals(4, preview.getTabCount()); // region, two files, back
+		userClick((AbstractButton) preview.getTabComponentAt(3));
+		assertEquals(7, preview.getTabCount());
+		check(tree, "g.bed");
+		assertEquals(6, SelectPath.getList().size());
+
+		JTable t = process(fipn);
+		assertEquals(3, t.getRowCount());
+		assertEquals(12, t.getColumnCount()); // six region columns, six files
+		assertEquals("chrom", t.getColumnName(0));
+		// reads in region x BinSize (1) / region length
+		assertEquals(2 / 500.0, cell(t, 0, "a"), 1e-12);
+		assertEquals(1 / 400.0, cell(t, 1, "a"), 1e-12);
+		assertEquals(0.0, cell(t, 1, "b"), 1e-12);
+		assertEquals(2 / 500.0, cell(t, 2, "f"), 1e-12);
+		assertEquals(-1, col(t, "g"));
+
+		importAndWait(fipn);
+		assertEquals(3, fm.getuserDatatable().getRowCount());
+		assertEquals("r1", fm.getuserDatatable().getValueAt(0, 4));
+	}
+
+	/** A zip holding a folder of read files is chosen instead of a folder; its checked entries are processed. */
+	@Test
+	public void zipOfReadFilesProcessesLikeAFolder() throws Exception {
+		File zip = new File(tmp.getRoot(), "reads.zip");
+		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+		out.putNextEntry(new ZipEntry("reads/"));
+		for (String n : new String[] { "a", "b" }) {
+			out.putNextEntry(new ZipEntry("reads/" + n + ".bed"));
+			out.write((n.equals("a") ? A : B).getBytes("UTF-8"));
+		}
+		out.close();
+		Fmain fm = chipSeqMain();
+		FDataInputPreviewNew fipn = openImport(fm);
+		Container tab = processingTab(fipn);
+		chooseRegionFile(tab);
+		choose(find(tab, AbstractButton.class, "Browse", 1), zip);
+		JTree tree = find(tab, JTree.class, null, 0);
+		check(tree, "reads/a.bed");
+		check(tree, "reads/b.bed");
+		assertEquals(3, FDataInputPreviewNew.getjTabbedPane1().getTabCount());
+
+		JTable t = process(fipn);
+		assertEquals(2 / 500.0, cell(t, 0, "a"), 1e-12);
+		assertEquals(2 / 500.0, cell(t, 2, "b"), 1e-12);
+		importAndWait(fipn);
+		assertEquals(3, fm.getuserDatatable().getRowCount());
+	}
+
+	/** Example 1 (ten bed files) and Example 2 (five gz files) of the processing tab each process and import. */
+	@Test
+	public void examplesProcessAndImport() throws Exception {
+		Fmain fm = chipSeqMain();
+		int[] rows = { 30, 25 };
+		int[] files = { 10, 5 };
+		for (int e = 0; e < 2; e++) {
+			FDataInputPreviewNew fipn = openImport(fm);
+			click(find(processingTab(fipn), AbstractButton.class, "Exemple " + (e + 1), 0));
+			assertEquals(files[e], SelectPath.getList().size());
+			JTable t = process(fipn);
+			assertEquals(rows[e], t.getRowCount());
+			assertEquals(4 + files[e], t.getColumnCount());
+			importAndWait(fipn);
+			assertEquals(rows[e], fm.getuserDatatable().getRowCount());
+		}
+	}
+
+	// ---- helpers
+
+	private Fmain chipSeqMain() throws Exception {
+		Futil.setSTAR(2);
+		new Init().initQDHMR();
+		return (Fmain) call(new Callable<Object>() {
+			public Object call() {
+				Fmain fm = new Fmain();
+				fm.setVisible(true);
+				return fm;
+			}
+		});
+	}
+
+	private FDataInputPreviewNew openImport(Fmain fm) throws Exception {
+		click(find(fm, AbstractButton.class, "Data Input", 0));
+		return (FDataInputPreviewNew) waitFor(FDataInputPreviewNew.class, null);
+	}
+
+	private Container processingTab(final FDataInputPreviewNew fipn) throws Exception {
+		later(new Runnable() {
+			public void run() {
+				fipn.getJtabinfile().setSelectedIndex(1);
+			}
+		});
+		sync();
+		return (Container) fipn.getJtabinfile().getComponentAt(1);
+	}
+
+	/** A BED-like region file (chrom, start, end in columns 0-2) through the region browse and the column combos. */
+	private void chooseRegionFile(Container tab) throws Exception {
+		File regions = new File(tmp.getRoot(), "regions.bed");
+		write(regions, REGIONS);
+		choose(find(tab, AbstractButton.class, "Browse", 0), regions);
+		for (int c = 0; c < 3; c++) {
+			final JComboBox box = find(tab, JComboBox.class, null, 2 + c); // species, start row, chrom, start, end
+			final int index = c;
+			later(new Runnable() {
+				public void run() {
+					box.setSelectedIndex(index);
+				}
+			});
+		}
+		sync();
+	}
+
+	/** Clicks a browse button and picks the file in the chooser it opens. */
+	private void choose(final AbstractButton browse, final File file) throws Exception {
+		later(new Runnable() {
+			public void run() {
+				browse.dispatchEvent(new MouseEvent(browse, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false));
+			}
+		});
+		final JFileChooser chooser = find(waitFor(JDialog.class, "Open"), JFileChooser.class, null, 0);
+		later(new Runnable() {
+			public void run() {
+				chooser.setSelectedFile(file);
+				chooser.approveSelection();
+			}
+		});
+		sync();
+	}
+
+	/** Clicks the check box of the tree row with the label. */
+	private void check(final JTree tree, final String label) throws Exception {
+		later(new Runnable() {
+			public void run() {
+				for (int r = 0; r < tree.getRowCount(); r++) {
+					TreePath p = tree.getPathForRow(r);
+					if (p.getLastPathComponent().toString().equals(label)) {
+						Rectangle b = tree.getPathBounds(p);
+						tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, b.x + 2, b.y + 2, 1, false));
+					}
+				}
+			}
+		});
+		sync();
+	}
+
+	/** Press, release and click, as a user's mouse gives them. */
+	private void userClick(final AbstractButton b) throws Exception {
+		later(new Runnable() {
+			public void run() {
+				b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 2, 2, 1, false, MouseEvent.BUTTON1));
+				b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_RELEASED, 0, 0, 2, 2, 1, false, MouseEvent.BUTTON1));
+				b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+		sync();
+	}
+
+	/** Process: the progress dialog runs to 100 and closes; returns the processed table shown in the preview. */
+	private JTable process(FDataInputPreviewNew fipn) throws Exception {
+		click(FDataInputPreviewNew.ok);
+		Window progress = waitFor(OK_Dolage.class, null);
+		for (int i = 0; i < 200 && progress.isDisplayable(); i++) {
+			Thread.sleep(50);
+		}
+		sync();
+		assertFalse(progress.isDisplayable());
+		assertEquals(100, OK_Dolage.getQDEG().getValue());
+		assertFalse(FDataInputPreviewNew.ok.isVisible());
+		assertTrue(find(fipn, AbstractButton.class, "OK", 0).isEnabled());
+		JTabbedPane preview = FDataInputPreviewNew.getjTabbedPane1();
+		assertEquals("AfterProcessingDataFlie.txt", preview.getTitleAt(preview.getSelectedIndex()));
+		return (JTable) ((JScrollPane) preview.getSelectedComponent()).getViewport().getView();
+	}
+
+	private void importAndWait(FDataInputPreviewNew fipn) throws Exception {
+		click(find(fipn, AbstractButton.class, "OK", 0));
+		for (int i = 0; i < 100 && fipn.isDisplayable(); i++) {
+			Thread.sleep(50);
+		}
+		sync();
+		assertEquals(Futil.RET_OK, fipn.getReturnStatus());
+	}
+
+	private static int col(JTable t, String name) {
+		for (int c = 0; c < t.getColumnCount(); c++) {
+			if (t.getColumnName(c).equals(name)) {
+				return c;
+			}
+		}
+		return -1;
+	}
+
+	private static double cell(JTable t, int row, String sample) {
+		return Double.parseDouble(t.getValueAt(row, col(t, sample)).toString());
+	}
+
+	private static void write(File f, String text) throws Exception {
+		FileWriter w = new FileWriter(f);
+		w.write(text);
+		w.close();
+	}
+
+	private static void deleteAll(File f) {
+		File[] children = f.listFiles();
+		if (children != null) {
+			for (File c : children) {
+				deleteAll(c);
+			}
+		}
+		f.delete();
+	}
+
+	/** A showing window of the type (and, for a dialog, whose title starts with the text). */
+	private static Window waitFor(Class<?> type, String title) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			for (Window w : Window.getWindows()) {
+				if (type.isInstance(w) && w.isShowing() && (title == null || ((JDialog) w).getTitle().startsWith(title))) {
+					sync();
+					return w;
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no window " + type.getSimpleName() + " " + title);
+	}
+
+	/** The n-th component (depth first, owned windows too) of the type whose text matches, or any when text is null. */
+	private static <T> T find(Component root, Class<T> type, String text, int n) {
+		List<T> found = new ArrayList<T>();
+		collect(root, type, text, found);
+		return found.size() > n ? found.get(n) : null;
+	}
+
+	private static <T> void collect(Component root, Class<T> type, String text, List<T> found) {
+		if (type.isInstance(root) && (text == null || (root instanceof AbstractButton && text.equals(((AbstractButton) root).getText())))) {
+			found.add(type.cast(root));
+		}
+		if (root instanceof Container) {
+			for (Component c : ((Container) root).getComponents()) {
+				collect(c, type, text, found);
+			}
+		}
+		if (root instanceof Window) {
+			for (Window w : ((Window) root).getOwnedWindows()) {
+				collect(w, type, text, found);
+			}
+		}
+	}
+
+	private static void click(final AbstractButton b) throws Exception {
+		assertNotNull(b);
+		later(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+		sync();
+	}
+
+	private static void later(Runnable r) {
+		EventQueue.invokeLater(r);
+	}
+
+	/** Lets queued events run (a modal dialog keeps pumping them). */
+	private static void sync() throws Exception {
+		for (int i = 0; i < 3; i++) {
+			final AtomicReference<Boolean> done = new AtomicReference<Boolean>(false);
+			later(new Runnable() {
+				public void run() {
+					done.set(true);
+				}
+			});
+			for (int k = 0; k < 200 && !done.get(); k++) {
+				Thread.sleep(10);
+			}
+		}
+	}
+
+	private static Object call(final Callable<Object> c) throws Exception {
+		final AtomicReference<Object> r = new AtomicReference<Object>();
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					r.set(c.call());
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		return r.get();
+	}
+}
