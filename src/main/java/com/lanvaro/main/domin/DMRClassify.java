@@ -1,5 +1,7 @@
 package com.lanvaro.main.domin;
 
+import com.lanvaro.main.control.EntropyAnalysis;
+
 import java.util.Random;
 
 import javax.swing.JTable;
@@ -58,7 +60,7 @@ public class DMRClassify {
 	private double getThreshold(double[][] MethylationData){
 		int M=5000;
 		double u_a=1.64;
-		double[][] Normalized=normalize(MethylationData);
+		double[][] Normalized=new EntropyAnalysis().getMax(MethylationData);// the scale the entropy table was scored on
 		double[][] r=qs.normrnd(0, getSD(SDcolumn), M, SampleNum);
 		for(int ii=0;ii<M;ii++){
 			double mean=qs.getAverage(Normalized[random.nextInt(UserDataRowNum)]);
@@ -69,33 +71,6 @@ public class DMRClassify {
 		Entropy et=new Entropy(SampleNum, M, 1);
 		double[] H=et.EntropyCalculate(r);
 		return qs.getAverage(H)-u_a*qs.getStandardDiviation(H);
-	}
-
-	/**
-	 * The scale the entropy table was scored on (EntropyAnalysis.getMax): each column capped at its
-	 * mean plus 3 standard deviations, then (v - min) / max.
-	 */
-	private double[][] normalize(double[][] M){
-		double[] cap=new double[M[0].length];
-		double min=M[0][0],maxv=M[0][0],max=M[0][0];
-		for(int j=0;j<M[0].length;j++){
-			double sum=0,sq=0;
-			for(int i=0;i<M.length;i++){
-				sum+=M[i][j];
-				min=Math.min(min, M[i][j]);
-				maxv=Math.max(maxv, M[i][j]);
-			}
-			for(int i=0;i<M.length;i++)
-				sq+=(M[i][j]-sum/M.length)*(M[i][j]-sum/M.length);
-			cap[j]=sum/M.length+3*Math.sqrt(sq/M.length);
-			max=Math.max(max, cap[j]);
-		}
-		max=Math.min(max, maxv);
-		double[][] M_new=new double[M.length][M[0].length];
-		for(int i=0;i<M.length;i++)
-			for(int j=0;j<M[0].length;j++)
-				M_new[i][j]=(Math.min(M[i][j], cap[j])-min)/max;
-		return M_new;
 	}
 
 	/**
