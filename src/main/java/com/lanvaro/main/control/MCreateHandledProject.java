@@ -188,6 +188,7 @@ public class MCreateHandledProject {
 			MProjectView cop =new MProjectView(dmt.toString()+pro.getName(), true, true, true, true);
 			dmtc.remove(0);
 			dmtc.insert(dmtn, 0);
+			jtm.nodeStructureChanged(dmtc);
 			for (int i=0;i<MFrame.getinstance().getDesktopPane().getAllFrames().length;i++) {
 				if (MFrame.getinstance().getDesktopPane().getAllFrames()[i].getName().equals(dmt.toString()+"default")) {
 					cop=(MProjectView) MFrame.getinstance().getDesktopPane().getAllFrames()[i];
@@ -221,6 +222,7 @@ public class MCreateHandledProject {
 			// A normal project is appended after the existing nodes and gets its own view.
 			MProjectView cop =new MProjectView(pro.getName(), true, true, true, true);
 			dmtc.add(dmtn);
+			jtm.nodeStructureChanged(dmtc);
 			cop.setProject(pro);
 			cop.setLocation(0, 0);
 			cop.setJtableModelUserData(table);

@@ -241,6 +241,7 @@ public class MCreateRegionProject {
 			 MProjectView cop = new MProjectView(pro.getName(), true, true, true, true);
 			 // A user project is always appended and always gets a new view.
 			 dmtc.add(dmtn);
+			 jtm.nodeStructureChanged(dmtc);
 			 cop.setProject(pro);
 		     cop.setLocation(0, 0);
 		     cop.setJtableModelUserData(table);

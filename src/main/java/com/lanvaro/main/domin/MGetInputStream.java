@@ -334,7 +334,7 @@ public class MGetInputStream {
 			String str=this.getreader().readLine();
 			String[] row=null;
 			int end=0;
-			// Fewer than 50 lines leave the trailing entries null. Rows may differ in length.
+			// At most 50 rows, cut to the lines read. Rows may differ in length.
 			this.Data = new String[50][];
 			try{
 				while(str!=null&&end<50){
@@ -346,6 +346,7 @@ public class MGetInputStream {
 			}catch(Exception e){
 				throw new MTransitionTableException();
 			}		
+			this.Data = java.util.Arrays.copyOf(this.Data, end);
 		}
 		this.setclose();
 		return Data;		
