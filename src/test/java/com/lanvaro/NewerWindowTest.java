@@ -1,0 +1,428 @@
+package com.lanvaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lanvaro.frames.MCreateProjectStart;
+import com.lanvaro.frames.MDataInputPreview;
+import com.lanvaro.frames.MDataInputPreviewChIPseq;
+import com.lanvaro.frames.MDataInputPreviewChIPseqNext;
+import com.lanvaro.frames.MFrame;
+import com.lanvaro.frames.MInputDataProgressBar;
+import com.lanvaro.frames.MProjectView;
+import com.lanvaro.main.domin.SelectPath;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenu;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.JProgressBar;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.JToolBar;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+
+import org.jfree.chart.ChartPanel;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The newer window (one MFrame for the class): start, Handled and example projects, region
+ * project, and the project view's row, header and double clicks.
+ */
+public class NewerWindowTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static MFrame frame;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				MFrame.main(new String[0]);
+			}
+		});
+		frame = MFrame.getinstance();
+	}
+
+	/** The chosen read files are a static list, which the command line also fills. */
+	@AfterClass
+	public static void clearReadFiles() {
+		SelectPath.removeAll();
+	}
+
+	/** Start: tree, toolbar, menus, status bar; a branch click opens its popup. */
+	@Test
+	public void windowStartsWithTreeToolbarMenusAndPopups() throws Exception {
+		assertTrue(frame.isShowing());
+		JTree tree = frame.getJtree();
+		assertEquals("Project", tree.getModel().getRoot().toString());
+		assertEquals(4, find(frame, JToolBar.class, null).getComponentCount());
+		assertNotNull(find(frame, JProgressBar.class, null));
+		JMenu seq = (JMenu) ((JMenu) frame.getJMenuBar().getMenu(0).getMenuComponent(1)).getMenuComponent(0);
+		assertEquals("ChIP-seq", seq.getText());
+		assertEquals("Handled", ((AbstractButton) seq.getMenuComponent(0)).getText());
+		assertEquals("region", ((AbstractButton) seq.getMenuComponent(1)).getText());
+		click((AbstractButton) find(frame, JToolBar.class, null).getComponent(0));
+		assertEquals("region", popupItem(1));
+		clickTree("ChIP-seq", "ChIP-seq_Region");
+		assertEquals("region", popupItem(0));
+	}
+
+	/** Text of an item of the popup now open; the popup is closed after. */
+	private static String popupItem(int i) throws Exception {
+		for (int k = 0; k < 100; k++) {
+			for (Window w : Window.getWindows()) {
+				final JPopupMenu p = find(w, JPopupMenu.class, null);
+				if (p != null) {
+					String text = ((AbstractButton) p.getComponent(i)).getText();
+					EventQueue.invokeAndWait(new Runnable() {
+						public void run() {
+							p.setVisible(false);
+						}
+					});
+					return text;
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no popup");
+	}
+
+	/** Handled project from a made table (empty name and a non-numeric column warn), its views, then the example. */
+	@Test
+	public void handledAndExampleProjectsWithViews() throws Exception {
+		File table = tmp.newFile("mine.txt");
+		FileWriter w = new FileWriter(table);
+		w.write("ID\tChromosome\tStart\tEnd\tS1\tS2\tS3\n");
+		for (int i = 0; i < 12; i++) {
+			w.write("r" + i + "\tchr1\t" + (1000 * (12 - i)) + "\t" + (1000 * (12 - i) + 500) + "\t0." + i + "\t0.5\t0.9\n");
+		}
+		w.close();
+		menuItem(0);
+		MCreateProjectStart mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
+		click(find(mps, AbstractButton.class, "Next"));
+		assertEquals("Project name can't for empty", dismissWarning());
+		setText(mps.getProjectName(), "mine");
+		click(find(mps, AbstractButton.class, "Next"));
+		MDataInputPreview mp = (MDataInputPreview) waitFor(MDataInputPreview.class);
+		choose(find(mp, AbstractButton.class, "Browse"), table);
+		JComboBox startcolumn = mp.getMInputChildGroupFrame().getPanel3().getjComboBoxstartcolumn();
+		assertEquals("S1", startcolumn.getSelectedItem());
+		select(startcolumn, 1);
+		click(find(mp, AbstractButton.class, "Finish"));
+		assertEquals("Please choose the appropriate parameters in Advance Start column", dismissWarning());
+		select(startcolumn, 4);
+		click(find(mp, AbstractButton.class, "Finish"));
+		MProjectView view = view("mine");
+		assertTrue(shown("ChIP-seq", "ChIP-seq_Process", "mine"));
+		final JTable t = view.getuserDatatable();
+		assertEquals(12, t.getRowCount());
+
+		// row click: chart of that row in the "view" tab
+		rowClick(t, 3, 1);
+		assertEquals("view", view.getJPanelViewDMRs().getTitleAt(0));
+		ChartPanel chart = (ChartPanel) view.getJPanelViewDMRs().getComponentAt(0);
+		assertTrue(chart.getChart().getTitle().getText().startsWith("r3:"));
+		// header click on Start sorts ascending
+		later(new Runnable() {
+			public void run() {
+				Rectangle r = t.getTableHeader().getHeaderRect(2);
+				t.getTableHeader().dispatchEvent(new MouseEvent(t.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false));
+			}
+		});
+		sync();
+		assertEquals("Start \u25b2", t.getColumnModel().getColumn(2).getHeaderValue());
+		assertEquals("r11", t.getValueAt(0, 0));
+		assertEquals("1000", t.getValueAt(0, 2));
+		// double-click: the region in the UCSC browser (stand-in), species of the project
+		String log = System.getenv("URL_LOG");
+		long since = log != null && new File(log).exists() ? new File(log).length() : 0;
+		rowClick(t, 0, 2);
+		if (log != null) {
+			String url = "http://genome.ucsc.edu/cgi-bin/hgTracks?&org=Human&db=hg18&position=chr1:1000-1500";
+			for (int i = 0; i < 100 && new File(log).length() <= since; i++) {
+				Thread.sleep(50);
+			}
+			assertTrue(new String(Files.readAllBytes(Paths.get(log)), "UTF-8").substring((int) since).contains(url));
+		}
+
+		// example: "default" under ChIP-seq_Process opens the shipped table as project "default"
+		clickTree("ChIP-seq", "ChIP-seq_Process", "default");
+		mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
+		assertEquals("default", mps.getProjectName().getText());
+		assertFalse(mps.getProjectName().isEditable());
+		click(find(mps, AbstractButton.class, "Next"));
+		mp = (MDataInputPreview) waitFor(MDataInputPreview.class);
+		assertTrue(mp.getMInputChildGroupFrame().getPanelright().getDataFileLocation().getText()
+				.endsWith(File.separator + "data" + File.separator + "Example_HEP_Dataset.txt"));
+		click(find(mp, AbstractButton.class, "Finish"));
+		view = view("Projectdefault");
+		assertEquals(30, view.getuserDatatable().getRowCount());
+		assertEquals("CD4", view.getuserDatatable().getColumnName(4));
+		assertEquals("default", view.getProject().getName());
+	}
+
+	/** Region project: region file + folder of read files -> one value column per read file. */
+	@Test
+	public void regionProjectCountsReadsPerRegion() throws Exception {
+		File regions = tmp.newFile("regions.txt");
+		write(regions, "ID\tchrom\tstart\tend\nR1\tchr1\t1000\t2000\nR2\tchr1\t5000\t5500\nR3\tchr2\t100\t1100\n");
+		File reads = tmp.newFolder("reads");
+		write(new File(reads, "a.bed"), "chr1\t1100\t1200\nchr1\t1500\t1600\nchr1\t5100\t5200\nchr2\t200\t300\n");
+		write(new File(reads, "b.bed"), "chr1\t1900\t1950\nchr2\t500\t600\nchr2\t700\t800\nchr3\t10\t20\nchr1\t9000\t9100\nchr1\t3000\t3100\n");
+		menuItem(1);
+		MCreateProjectStart mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
+		setText(mps.getProjectName(), "reg");
+		click(find(mps, AbstractButton.class, "Next"));
+		MDataInputPreviewChIPseq mpcp = (MDataInputPreviewChIPseq) waitFor(MDataInputPreviewChIPseq.class);
+		choose(find(mpcp, AbstractButton.class, "Browse"), regions);
+		assertEquals("chrom", mpcp.getMscf().getPanel3().getjComboBoxchrom().getSelectedItem());
+		click(find(mpcp, AbstractButton.class, "Next"));
+		MDataInputPreviewChIPseqNext mpcpn = (MDataInputPreviewChIPseqNext) waitFor(MDataInputPreviewChIPseqNext.class);
+		choose(find(mpcpn, AbstractButton.class, "Browse"), reads);
+		final JTree tree = find(mpcpn, JTree.class, null);
+		later(new Runnable() {
+			public void run() {
+				Rectangle r = tree.getPathBounds(tree.getPathForRow(0));
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 3, r.y + 3, 1, false));
+			}
+		});
+		sync();
+		assertEquals(2, SelectPath.getList().size());
+		assertEquals(2, MDataInputPreviewChIPseqNext.getjTabbedPane1().getTabCount());
+		click(find(mpcpn, AbstractButton.class, "Finish"));
+		final Window progress = waitFor(MInputDataProgressBar.class);
+		MProjectView view = view("reg");
+		later(new Runnable() {
+			public void run() {
+				progress.setVisible(false);
+			}
+		});
+		sync();
+		assertTrue(shown("ChIP-seq", "ChIP-seq_Region", "reg"));
+		JTable t = view.getuserDatatable();
+		assertEquals(3, t.getRowCount());
+		assertEquals(6, t.getColumnCount());
+		int a = t.getColumn("a.bed").getModelIndex(), b = t.getColumn("b.bed").getModelIndex();
+		// value = reads in region x reads in file / (region length x mean reads per file)
+		double[][] expected = { { 4 * 2 / 5000.0, 6 * 1 / 5000.0 }, { 4 * 1 / 2500.0, 0 }, { 4 * 1 / 5000.0, 6 * 2 / 5000.0 } };
+		for (int r = 0; r < 3; r++) {
+			assertEquals("R" + (r + 1), t.getValueAt(r, 0));
+			assertEquals(expected[r][0], Double.parseDouble((String) t.getModel().getValueAt(r, a)), 1e-12);
+			assertEquals(expected[r][1], Double.parseDouble((String) t.getModel().getValueAt(r, b)), 1e-12);
+		}
+	}
+
+	// ---- helpers
+
+	private static void write(File f, String s) throws Exception {
+		FileWriter w = new FileWriter(f);
+		w.write(s);
+		w.close();
+	}
+
+	/** File > New > ChIP-seq > item, clicked on the event thread (the wizard then runs there). */
+	private void menuItem(int index) throws Exception {
+		JMenu seq = (JMenu) ((JMenu) frame.getJMenuBar().getMenu(0).getMenuComponent(1)).getMenuComponent(0);
+		final AbstractButton item = (AbstractButton) seq.getMenuComponent(index);
+		later(new Runnable() {
+			public void run() {
+				item.doClick();
+			}
+		});
+	}
+
+	private static DefaultMutableTreeNode child(TreeNode parent, String name) {
+		for (int i = 0; i < parent.getChildCount(); i++) {
+			if (parent.getChildAt(i).toString().equals(name)) {
+				return (DefaultMutableTreeNode) parent.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	private DefaultMutableTreeNode node(String... names) {
+		DefaultMutableTreeNode n = (DefaultMutableTreeNode) frame.getJtree().getModel().getRoot();
+		for (String s : names) {
+			n = child(n, s);
+		}
+		return n;
+	}
+
+	/** The project node is in the tree and shown as a row. */
+	private boolean shown(String... names) {
+		return node(names) != null && frame.getJtree().getRowForPath(new TreePath(node(names).getPath())) >= 0;
+	}
+
+	/** Selects the node and clicks it once (the tree tells single from double clicks after 250 ms). */
+	private void clickTree(String... names) throws Exception {
+		final JTree tree = frame.getJtree();
+		final TreePath path = new TreePath(node(names).getPath());
+		later(new Runnable() {
+			public void run() {
+				tree.setSelectionPath(path);
+				Rectangle r = tree.getPathBounds(path);
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 5, r.y + 3, 1, false));
+			}
+		});
+		Thread.sleep(400);
+	}
+
+	private static void rowClick(final JTable t, final int row, final int count) throws Exception {
+		later(new Runnable() {
+			public void run() {
+				t.setRowSelectionInterval(row, row);
+				t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, t.getRowHeight() * row + 2, count, false));
+			}
+		});
+		sync();
+	}
+
+	private MProjectView view(String name) throws Exception {
+		for (int k = 0; k < 200; k++) {
+			for (JInternalFrame f : frame.getDesktopPane().getAllFrames()) {
+				if (name.equals(f.getName()) && f.isVisible()) {
+					sync();
+					return (MProjectView) f;
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no project view " + name);
+	}
+
+	/** Presses the button (its dialog listens for the action or the mouse click), then picks the file in the chooser it opens. */
+	private static void choose(AbstractButton browse, final File f) throws Exception {
+		final AbstractButton b = browse;
+		later(new Runnable() {
+			public void run() {
+				b.doClick();
+				b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false));
+			}
+		});
+		final JFileChooser chooser = find(waitFor(JDialog.class, "Open"), JFileChooser.class, null);
+		later(new Runnable() {
+			public void run() {
+				chooser.setSelectedFile(f);
+				chooser.approveSelection();
+			}
+		});
+		sync();
+	}
+
+	private static void setText(final JTextField field, final String text) throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				field.setText(text);
+			}
+		});
+	}
+
+	private static void select(final JComboBox box, final int index) throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				box.setSelectedIndex(index);
+			}
+		});
+	}
+
+	/** Closes the code's warning (MWarningMessage) and returns its message. */
+	private static String dismissWarning() throws Exception {
+		Window w = waitFor(JDialog.class, "Warning");
+		JOptionPane pane = find(w, JOptionPane.class, null);
+		String message = String.valueOf(pane.getMessage());
+		click(find(w, AbstractButton.class, "OK"));
+		return message;
+	}
+
+	private static Window waitFor(Class<?> type) throws Exception {
+		return waitFor(type, null);
+	}
+
+	private static Window waitFor(Class<?> type, String title) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && (title == null ? type.isInstance(w)
+						: w instanceof JDialog && title.equals(((JDialog) w).getTitle()))) {
+					sync();
+					return w;
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no window " + type.getSimpleName() + " " + title);
+	}
+
+	/** First component of the type (with that button text, when given), also in owned windows. */
+	@SuppressWarnings("unchecked")
+	private static <T> T find(Component root, Class<T> type, String text) {
+		if (type.isInstance(root) && root.isShowing()
+				&& (text == null || (root instanceof AbstractButton && text.equals(((AbstractButton) root).getText())))) {
+			return (T) root;
+		}
+		if (root instanceof Container) {
+			for (Component c : ((Container) root).getComponents()) {
+				T t = find(c, type, text);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void click(final AbstractButton b) throws Exception {
+		assertNotNull(b);
+		later(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+		sync();
+	}
+
+	private static void later(Runnable r) {
+		EventQueue.invokeLater(r);
+	}
+
+	/** Lets queued events run (a modal dialog keeps pumping them). */
+	private static void sync() throws Exception {
+		for (int i = 0; i < 3; i++) {
+			final AtomicReference<Boolean> done = new AtomicReference<Boolean>(false);
+			later(new Runnable() {
+				public void run() {
+					done.set(true);
+				}
+			});
+			for (int k = 0; k < 200 && !done.get(); k++) {
+				Thread.sleep(10);
+			}
+		}
+	}
+}
