@@ -544,10 +544,11 @@ public class MnewFileDataSlicer {
 	
 	public Map<String, List<Integer>> getDataList(String path) throws ZipException, FileNotFoundException, IOException, MNonsupportFileTypeException, MTransitionInException {
 		// allDataLength is created together with datalist because getDataLists writes into it.
-		// Each path is read once; later calls return the cached map.
+		// Each path is read once; later calls return the cached map. The reader threads put into
+		// both maps at once, so they are synchronized.
 		if(datalist==null){
-			allDataLength=new HashMap<String,Integer>();
-			datalist=new HashMap<String, Map<String,List<Integer>>>();
+			allDataLength=Collections.synchronizedMap(new HashMap<String,Integer>());
+			datalist=Collections.synchronizedMap(new HashMap<String, Map<String,List<Integer>>>());
 			Map<String, List<Integer>> map=getDataLists(path);
 			datalist.put(path, map);
 			return map;
