@@ -12,17 +12,13 @@ import com.lanvaro.main.control.MCreateHandledProject;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.EventQueue;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
-import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -36,11 +32,15 @@ import org.junit.Test;
  */
 public class NewerWindowAnalysisTest {
 	private static final String NONE = "At present there is no activity of the project";
+	private static final Runnable NOTHING = new Runnable() {
+		public void run() {
+		}
+	};
 
 	/** No project view: each button warns; then Identify and MeasureSpercity before their step warn. */
 	@Test
 	public void warningsAddNoTab() throws Exception {
-		run(new Runnable() {
+		Gui.run(new Runnable() {
 			public void run() {
 				MFrame.getinstance().setVisible(true);
 				for (JInternalFrame f : MFrame.getinstance().getDesktopPane().getAllFrames()) {
@@ -106,7 +106,7 @@ public class NewerWindowAnalysisTest {
 			rows[i] = new String[] { "r" + i, "chr1", "" + 1000 * i, "" + (1000 * i + 500), "" + (0.5 - d), "" + (0.5 + d),
 					"" + (0.5 - d / 2), "" + (0.5 + d / 3) };
 		}
-		run(new Runnable() {
+		Gui.run(new Runnable() {
 			public void run() {
 				MCreateHandledProject c = new MCreateHandledProject();
 				DefaultTableModel t = c.gettable(rows, cols);
@@ -165,44 +165,19 @@ public class NewerWindowAnalysisTest {
 	private static void click(String command) throws Exception {
 		final AbstractButton b = button(MFrame.getinstance(), command);
 		assertNotNull(command, b);
-		EventQueue.invokeLater(new Runnable() {
+		Gui.later(new Runnable() {
 			public void run() {
 				b.doClick();
 			}
 		});
-		run(new Runnable() {
-			public void run() {
-			}
-		});
+		Gui.run(NOTHING);
 	}
 
 	/** Clicks the toolbar button, closes the warning it shows and returns the message. */
 	private static String clickAndDismiss(String command) throws Exception {
 		click(command);
-		for (int i = 0; i < 600; i++) {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing() && "Warning".equals(((JDialog) w).getTitle())) {
-					final JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-					String message = String.valueOf(pane.getMessage());
-					run(new Runnable() {
-						public void run() {
-							pane.setValue(JOptionPane.OK_OPTION);
-						}
-					});
-					run(new Runnable() {
-						public void run() {
-						}
-					});
-					return message;
-				}
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no warning after " + command);
-	}
-
-	/** Runs on the event thread and waits, unless a modal dialog is up (its loop runs it then). */
-	private static void run(Runnable r) throws Exception {
-		EventQueue.invokeAndWait(r);
+		String message = Gui.dismissWarning("Warning");
+		Gui.run(NOTHING);
+		return message;
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanvaro;
 
+import static com.lanvaro.Gui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,29 +15,20 @@ import com.lanvaro.frames.MInputDataProgressBar;
 import com.lanvaro.frames.MProjectView;
 import com.lanvaro.main.domin.SelectPath;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.io.FileWriter;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
-import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -62,7 +54,7 @@ public class NewerWindowTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
+		run(new Runnable() {
 			public void run() {
 				MFrame.main(new String[0]);
 			}
@@ -99,9 +91,9 @@ public class NewerWindowTest {
 		for (int k = 0; k < 100; k++) {
 			for (Window w : Window.getWindows()) {
 				final JPopupMenu p = find(w, JPopupMenu.class, null);
-				if (p != null) {
+				if (p != null && p.isShowing()) {
 					String text = ((AbstractButton) p.getComponent(i)).getText();
-					EventQueue.invokeAndWait(new Runnable() {
+					run(new Runnable() {
 						public void run() {
 							p.setVisible(false);
 						}
@@ -118,16 +110,15 @@ public class NewerWindowTest {
 	@Test
 	public void handledAndExampleProjectsWithViews() throws Exception {
 		File table = tmp.newFile("mine.txt");
-		FileWriter w = new FileWriter(table);
-		w.write("ID\tChromosome\tStart\tEnd\tS1\tS2\tS3\n");
+		String s = "ID\tChromosome\tStart\tEnd\tS1\tS2\tS3\n";
 		for (int i = 0; i < 12; i++) {
-			w.write("r" + i + "\tchr1\t" + (1000 * (12 - i)) + "\t" + (1000 * (12 - i) + 500) + "\t0." + i + "\t0.5\t0.9\n");
+			s += "r" + i + "\tchr1\t" + (1000 * (12 - i)) + "\t" + (1000 * (12 - i) + 500) + "\t0." + i + "\t0.5\t0.9\n";
 		}
-		w.close();
+		write(table, s);
 		menuItem(0);
 		MCreateProjectStart mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
 		click(find(mps, AbstractButton.class, "Next"));
-		assertEquals("Project name can't for empty", dismissWarning());
+		assertEquals("Project name can't for empty", dismissWarning("Warning"));
 		setText(mps.getProjectName(), "mine");
 		click(find(mps, AbstractButton.class, "Next"));
 		MDataInputPreview mp = (MDataInputPreview) waitFor(MDataInputPreview.class);
@@ -136,7 +127,7 @@ public class NewerWindowTest {
 		assertEquals("S1", startcolumn.getSelectedItem());
 		select(startcolumn, 1);
 		click(find(mp, AbstractButton.class, "Finish"));
-		assertEquals("Please choose the appropriate parameters in Advance Start column", dismissWarning());
+		assertEquals("Please choose the appropriate parameters in Advance Start column", dismissWarning("Warning"));
 		select(startcolumn, 4);
 		click(find(mp, AbstractButton.class, "Finish"));
 		MProjectView view = view("mine");
@@ -150,13 +141,7 @@ public class NewerWindowTest {
 		ChartPanel chart = (ChartPanel) view.getJPanelViewDMRs().getComponentAt(0);
 		assertTrue(chart.getChart().getTitle().getText().startsWith("r3:"));
 		// header click on Start sorts ascending
-		later(new Runnable() {
-			public void run() {
-				Rectangle r = t.getTableHeader().getHeaderRect(2);
-				t.getTableHeader().dispatchEvent(new MouseEvent(t.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false));
-			}
-		});
-		sync();
+		headerClick(t, 2);
 		assertEquals("Start \u25b2", t.getColumnModel().getColumn(2).getHeaderValue());
 		assertEquals("r11", t.getValueAt(0, 0));
 		assertEquals("1000", t.getValueAt(0, 2));
@@ -241,12 +226,6 @@ public class NewerWindowTest {
 
 	// ---- helpers
 
-	private static void write(File f, String s) throws Exception {
-		FileWriter w = new FileWriter(f);
-		w.write(s);
-		w.close();
-	}
-
 	/** File > New > ChIP-seq > item, clicked on the event thread (the wizard then runs there). */
 	private void menuItem(int index) throws Exception {
 		JMenu seq = (JMenu) ((JMenu) frame.getJMenuBar().getMenu(0).getMenuComponent(1)).getMenuComponent(0);
@@ -294,16 +273,6 @@ public class NewerWindowTest {
 		Thread.sleep(400);
 	}
 
-	private static void rowClick(final JTable t, final int row, final int count) throws Exception {
-		later(new Runnable() {
-			public void run() {
-				t.setRowSelectionInterval(row, row);
-				t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, t.getRowHeight() * row + 2, count, false));
-			}
-		});
-		sync();
-	}
-
 	private MProjectView view(String name) throws Exception {
 		for (int k = 0; k < 200; k++) {
 			for (JInternalFrame f : frame.getDesktopPane().getAllFrames()) {
@@ -315,114 +284,5 @@ public class NewerWindowTest {
 			Thread.sleep(50);
 		}
 		throw new AssertionError("no project view " + name);
-	}
-
-	/** Presses the button (its dialog listens for the action or the mouse click), then picks the file in the chooser it opens. */
-	private static void choose(AbstractButton browse, final File f) throws Exception {
-		final AbstractButton b = browse;
-		later(new Runnable() {
-			public void run() {
-				b.doClick();
-				b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false));
-			}
-		});
-		final JFileChooser chooser = find(waitFor(JDialog.class, "Open"), JFileChooser.class, null);
-		later(new Runnable() {
-			public void run() {
-				chooser.setSelectedFile(f);
-				chooser.approveSelection();
-			}
-		});
-		sync();
-	}
-
-	private static void setText(final JTextField field, final String text) throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				field.setText(text);
-			}
-		});
-	}
-
-	private static void select(final JComboBox box, final int index) throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				box.setSelectedIndex(index);
-			}
-		});
-	}
-
-	/** Closes the code's warning (MWarningMessage) and returns its message. */
-	private static String dismissWarning() throws Exception {
-		Window w = waitFor(JDialog.class, "Warning");
-		JOptionPane pane = find(w, JOptionPane.class, null);
-		String message = String.valueOf(pane.getMessage());
-		click(find(w, AbstractButton.class, "OK"));
-		return message;
-	}
-
-	private static Window waitFor(Class<?> type) throws Exception {
-		return waitFor(type, null);
-	}
-
-	private static Window waitFor(Class<?> type, String title) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			for (Window w : Window.getWindows()) {
-				if (w.isShowing() && (title == null ? type.isInstance(w)
-						: w instanceof JDialog && title.equals(((JDialog) w).getTitle()))) {
-					sync();
-					return w;
-				}
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no window " + type.getSimpleName() + " " + title);
-	}
-
-	/** First component of the type (with that button text, when given), also in owned windows. */
-	@SuppressWarnings("unchecked")
-	private static <T> T find(Component root, Class<T> type, String text) {
-		if (type.isInstance(root) && root.isShowing()
-				&& (text == null || (root instanceof AbstractButton && text.equals(((AbstractButton) root).getText())))) {
-			return (T) root;
-		}
-		if (root instanceof Container) {
-			for (Component c : ((Container) root).getComponents()) {
-				T t = find(c, type, text);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static void click(final AbstractButton b) throws Exception {
-		assertNotNull(b);
-		later(new Runnable() {
-			public void run() {
-				b.doClick();
-			}
-		});
-		sync();
-	}
-
-	private static void later(Runnable r) {
-		EventQueue.invokeLater(r);
-	}
-
-	/** Lets queued events run (a modal dialog keeps pumping them). */
-	private static void sync() throws Exception {
-		for (int i = 0; i < 3; i++) {
-			final AtomicReference<Boolean> done = new AtomicReference<Boolean>(false);
-			later(new Runnable() {
-				public void run() {
-					done.set(true);
-				}
-			});
-			for (int k = 0; k < 200 && !done.get(); k++) {
-				Thread.sleep(10);
-			}
-		}
 	}
 }

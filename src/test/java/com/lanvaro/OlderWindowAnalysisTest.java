@@ -1,8 +1,8 @@
 package com.lanvaro;
 
+import static com.lanvaro.Gui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvaro.beans.AllTypeBean;
@@ -12,36 +12,23 @@ import com.lanvaro.frames.Fmain;
 import com.lanvaro.utils.Futil;
 import com.lanvaro.utils.Init;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.EventQueue;
-import java.awt.Point;
-import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.io.FileWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JList;
-import javax.swing.JMenu;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.plot.CategoryPlot;
@@ -63,12 +50,7 @@ public class OlderWindowAnalysisTest {
 
 	@After
 	public void closeWindows() throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows())
-					w.dispose();
-			}
-		});
+		disposeAll();
 	}
 
 	/** Quantify -> Identify (SD 0, cancel, default SD) -> Specificity -> Distribution -> Save. */
@@ -85,7 +67,7 @@ public class OlderWindowAnalysisTest {
 		assertTrue(fm.getjTextAreaGuide().getText().startsWith("1. The methylation difference has been quantified"));
 		assertTrue(identify.isEnabled() && fm.getIdentifyDMRsMenuItem().isEnabled());
 		assertFalse(specificity.isEnabled());
-		assertEquals("Region_1:", chartTitle().split(" ")[0]);
+		assertEquals("Region_1:", chartTitle(fm).split(" ")[0]);
 
 		// SD 0: every simulated profile is flat, so every region lies below the threshold
 		identify(0, "OK");
@@ -108,7 +90,7 @@ public class OlderWindowAnalysisTest {
 		JTable spec = (JTable) ((javax.swing.JScrollPane) tabs().getComponentAt(4)).getViewport().getView();
 		assertEquals(14, spec.getRowCount());
 		assertEquals(Arrays.asList("Entropy", "CS_S1", "CS_S2", "CS_S3", "CS_S4", "S1"), names(spec).subList(5, 11));
-		assertEquals(spec.getValueAt(0, 0) + ":", chartTitle().split(" ")[0]);
+		assertEquals(spec.getValueAt(0, 0) + ":", chartTitle(fm).split(" ")[0]);
 		assertTrue(fm.getjTextAreaGuide().getText().startsWith("1. The specificity of each DMR"));
 
 		final JComboBox plot = find(fm, JComboBox.class, "Vertical");
@@ -124,15 +106,8 @@ public class OlderWindowAnalysisTest {
 
 		// File -> Save Analysis Result -> Entropy Table, into a chosen folder
 		click(find(fm.getJMenuBar(), AbstractButton.class, "Entropy Table"));
-		final JFileChooser chooser = find(waitFor(JDialog.class, "Save Entropy Table"), JFileChooser.class, null);
-		final File dir = tmp.newFolder("out");
-		later(new Runnable() {
-			public void run() {
-				chooser.setSelectedFile(dir);
-				chooser.approveSelection();
-			}
-		});
-		sync();
+		File dir = tmp.newFolder("out");
+		pick("Save Entropy Table", dir);
 		List<String> lines = Files.readAllLines(new File(dir, "Entropy.txt").toPath());
 		assertEquals(41, lines.size());
 		assertEquals("RegionID\tID\tChromosome\tStart\tEnd\tEntropy\tS1\tS2\tS3\tS4", lines.get(0));
@@ -150,11 +125,9 @@ public class OlderWindowAnalysisTest {
 				}
 			});
 			click(find(fm, AbstractButton.class, "Quantify Difference"));
-			Window w = waitFor(JDialog.class, "Warning Message");
-			String message = String.valueOf(find(w, JOptionPane.class, null).getMessage());
+			String message = dismissWarning("Warning Message");
 			assertTrue(message, message.contains(bad.equals("x") ? "numeric type" : "max value of methylation"));
-			click(find(w, AbstractButton.class, "OK"));
-			FDataInputPreviewNew fipn = (FDataInputPreviewNew) waitFor(FDataInputPreviewNew.class, null);
+			FDataInputPreviewNew fipn = (FDataInputPreviewNew) waitFor(FDataInputPreviewNew.class);
 			click(find(fipn, AbstractButton.class, "Cancel"));
 			assertEquals(0, fm.getEntropyDataTable().getRowCount());
 			assertFalse(fm.getIdentityDMR().isEnabled());
@@ -175,7 +148,7 @@ public class OlderWindowAnalysisTest {
 			}
 		});
 		sync();
-		assertEquals("Region_5:", chartTitle().split(" ")[0]);
+		assertEquals("Region_5:", chartTitle(fm).split(" ")[0]);
 		later(new Runnable() {
 			public void run() {
 				fm.getjSplitPane3().setRightComponent(new JPanel());
@@ -183,7 +156,7 @@ public class OlderWindowAnalysisTest {
 			}
 		});
 		sync();
-		assertEquals("Region_5:", chartTitle().split(" ")[0]);
+		assertEquals("Region_5:", chartTitle(fm).split(" ")[0]);
 
 		Path p = Paths.get(log);
 		long since = Files.exists(p) ? Files.size(p) : 0;
@@ -198,14 +171,7 @@ public class OlderWindowAnalysisTest {
 		assertTrue(new String(Files.readAllBytes(p), StandardCharsets.UTF_8).substring((int) since)
 				.contains("http://genome.ucsc.edu/cgi-bin/hgTracks?&org=Human&db=hg18&position=chr10:3000-3500"));
 
-		later(new Runnable() {
-			public void run() {
-				Rectangle r = t.getTableHeader().getHeaderRect(5);
-				t.getTableHeader().dispatchEvent(new MouseEvent(t.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0,
-						r.x + 5, r.y + 5, 1, false));
-			}
-		});
-		sync();
+		headerClick(t, 5);
 		assertEquals("Entropy \u25b2", t.getColumnModel().getColumn(5).getHeaderValue());
 		assertEquals(t.getValueAt(0, 5), t.getValueAt(13, 5));
 		assertTrue(Double.parseDouble(t.getValueAt(13, 5).toString()) < Double.parseDouble(t.getValueAt(14, 5).toString()));
@@ -221,40 +187,22 @@ public class OlderWindowAnalysisTest {
 		AllTypeBean.setCoulum(1);
 		AllTypeBean.setSDcolumn(14);
 		File f = tmp.newFile("data.txt");
-		FileWriter w = new FileWriter(f);
-		w.write("ID\tChromosome\tStart\tEnd\tS1\tS2\tS3\tS4\n");
+		String s = "ID\tChromosome\tStart\tEnd\tS1\tS2\tS3\tS4\n";
 		for (int i = 0; i < 40; i++)
-			w.write("r" + i + "\tchr" + (i % 2 == 0 ? 2 : 10) + "\t" + 1000 * i + "\t" + (1000 * i + 500)
-					+ (i % 3 == 0 ? "\t0.1\t0.1\t0.1\t0.9\n" : "\t0.5\t0.52\t0.48\t0.5\n"));
-		w.close();
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				fm = new Fmain();
-				fm.setVisible(true);
-			}
-		});
-		click(find(fm, AbstractButton.class, "Data Input"));
-		FDataInputPreviewNew fipn = (FDataInputPreviewNew) waitFor(FDataInputPreviewNew.class, null);
-		final JTextField field = find(fipn.getJtabinfile().getComponentAt(0), JTextField.class, null);
-		final String path = f.getAbsolutePath();
-		later(new Runnable() {
-			public void run() {
-				field.setText(path);
-				field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
-			}
-		});
-		sync();
-		click(find(fipn, AbstractButton.class, "OK"));
-		for (int i = 0; i < 100 && fipn.isDisplayable(); i++)
-			Thread.sleep(50);
-		sync();
+			s += "r" + i + "\tchr" + (i % 2 == 0 ? 2 : 10) + "\t" + 1000 * i + "\t" + (1000 * i + 500)
+					+ (i % 3 == 0 ? "\t0.1\t0.1\t0.1\t0.9\n" : "\t0.5\t0.52\t0.48\t0.5\n");
+		write(f, s);
+		fm = showMain();
+		FDataInputPreviewNew fipn = openImport(fm);
+		typePath(fipn, f);
+		importAndWait(fipn);
 		assertEquals(40, fm.getuserDatatable().getRowCount());
 	}
 
 	/** Identify DMRs, then in the threshold dialog pick the SD index and press the button. */
 	private void identify(final int sd, String button) throws Exception {
 		click(fm.getIdentityDMR());
-		final Window d = waitFor(DMRThreshold.class, null);
+		final Window d = waitFor(DMRThreshold.class);
 		later(new Runnable() {
 			public void run() {
 				find(d, JList.class, null).setSelectedIndex(sd);
@@ -272,68 +220,5 @@ public class OlderWindowAnalysisTest {
 		for (int i = 0; i < n.length; i++)
 			n[i] = t.getColumnName(i);
 		return Arrays.asList(n);
-	}
-
-	private String chartTitle() {
-		Component c = fm.getjSplitPane3().getRightComponent();
-		assertTrue(c instanceof ChartPanel);
-		return ((ChartPanel) c).getChart().getTitle().getText();
-	}
-
-	/** A showing window of the type (a dialog: whose title starts with the text). */
-	private static Window waitFor(Class<?> type, String title) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			for (Window w : Window.getWindows())
-				if (type.isInstance(w) && w.isShowing() && (title == null || ((JDialog) w).getTitle().startsWith(title))) {
-					sync();
-					return w;
-				}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no window " + type.getSimpleName() + " " + title);
-	}
-
-	/** First component of the type whose text (button) or first item (combo) matches, or any when text is null. */
-	@SuppressWarnings("unchecked")
-	private static <T> T find(Component root, Class<T> type, String text) {
-		if (type.isInstance(root) && (text == null || (root instanceof AbstractButton && text.equals(((AbstractButton) root).getText()))
-				|| (root instanceof JComboBox && text.equals(((JComboBox) root).getItemAt(0)))))
-			return (T) root;
-		Component[] kids = root instanceof JMenu ? ((JMenu) root).getMenuComponents()
-				: root instanceof Container ? ((Container) root).getComponents() : new Component[0];
-		for (Component c : kids) {
-			T t = find(c, type, text);
-			if (t != null)
-				return t;
-		}
-		return null;
-	}
-
-	private static void click(final AbstractButton b) throws Exception {
-		assertNotNull(b);
-		later(new Runnable() {
-			public void run() {
-				b.doClick();
-			}
-		});
-		sync();
-	}
-
-	private static void later(Runnable r) {
-		EventQueue.invokeLater(r);
-	}
-
-	/** Lets queued events run (a modal dialog keeps pumping them). */
-	private static void sync() throws Exception {
-		for (int i = 0; i < 3; i++) {
-			final AtomicBoolean done = new AtomicBoolean();
-			later(new Runnable() {
-				public void run() {
-					done.set(true);
-				}
-			});
-			for (int k = 0; k < 200 && !done.get(); k++)
-				Thread.sleep(10);
-		}
 	}
 }

@@ -1,8 +1,8 @@
 package com.lanvaro;
 
+import static com.lanvaro.Gui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvaro.beans.AllTypeBean;
@@ -13,27 +13,14 @@ import com.lanvaro.frames.text;
 import com.lanvaro.utils.Futil;
 import com.lanvaro.utils.Init;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.EventQueue;
-import java.awt.Window;
-import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 import java.io.File;
-import java.io.FileWriter;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
-import javax.swing.ImageIcon;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
-import javax.swing.JOptionPane;
+import javax.swing.JComboBox;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 
-import org.jfree.chart.ChartPanel;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,16 +35,7 @@ public class OlderWindowImportTest {
 
 	@After
 	public void closeWindows() throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					if (w instanceof text) {
-						((text) w).setselect(true); // so a left-over chooser start does not exit the JVM
-					}
-					w.dispose();
-				}
-			}
-		});
+		disposeAll();
 	}
 
 	/** Each service button of the chooser started as in the README opens a main window set up for it; its examples import. */
@@ -111,7 +89,7 @@ public class OlderWindowImportTest {
 		methylationService();
 		File data = table("good.txt", "0.25");
 		final Fmain fm = showMain();
-		final FDataInputPreviewNew fipn = openImport(fm);
+		FDataInputPreviewNew fipn = openImport(fm);
 		typePath(fipn, data);
 		assertTrue(find(fipn, AbstractButton.class, "OK").isEnabled());
 		assertEquals("good.txt", FDataInputPreviewNew.getjTabbedPane1().getTitleAt(0));
@@ -124,38 +102,16 @@ public class OlderWindowImportTest {
 		assertEquals(0, t.getSelectedRow());
 		assertEquals("Column 3", call(new Callable<Object>() {
 			public Object call() {
-				JComboFinder c = new JComboFinder(fm);
-				return c.selected(1);
+				return find(fm, JComboBox.class, null, 1).getSelectedItem();
 			}
 		}));
 		// a click on row 3 redraws the chart for that row
-		final JTable table = t;
-		later(new Runnable() {
-			public void run() {
-				table.setRowSelectionInterval(3, 3);
-				table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, table.getRowHeight() * 3 + 2, 1, false));
-			}
-		});
-		sync();
+		rowClick(t, 3, 1);
 		assertEquals("Region_4:", chartTitle(fm).split(" ")[0]);
 
 		// browse
-		final FDataInputPreviewNew again = openImport(fm);
-		final AbstractButton browse = find(again.getJtabinfile().getComponentAt(0), AbstractButton.class, "Browse");
-		later(new Runnable() {
-			public void run() {
-				browse.dispatchEvent(new MouseEvent(browse, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false));
-			}
-		});
-		final JFileChooser chooser = (JFileChooser) find(waitFor(JDialog.class, "Open"), JFileChooser.class, null);
-		final File other = table("other.txt", "0.75");
-		later(new Runnable() {
-			public void run() {
-				chooser.setSelectedFile(other);
-				chooser.approveSelection();
-			}
-		});
-		sync();
+		FDataInputPreviewNew again = openImport(fm);
+		choose(find(again.getJtabinfile().getComponentAt(0), AbstractButton.class, "Browse"), table("other.txt", "0.75"));
 		assertEquals("other.txt", FDataInputPreviewNew.getjTabbedPane1().getTitleAt(0));
 		assertTrue(find(again, AbstractButton.class, "OK").isEnabled());
 		click(find(again, AbstractButton.class, "Cancel"));
@@ -197,185 +153,11 @@ public class OlderWindowImportTest {
 	/** ID, chromosome, start, end, then 3 samples; row 7 carries the given value. */
 	private File table(String name, String value) throws Exception {
 		File f = new File(tmp.getRoot(), name);
-		FileWriter w = new FileWriter(f);
-		w.write("ID\tChromosome\tStart\tEnd\tS1\tS2\tS3\n");
+		String s = "ID\tChromosome\tStart\tEnd\tS1\tS2\tS3\n";
 		for (int i = 0; i < 12; i++) {
-			w.write("r" + i + "\tchr1\t" + (1000 * i) + "\t" + (1000 * i + 500) + "\t0.1\t" + (i == 7 ? value : "0.2") + "\t0.3\n");
+			s += "r" + i + "\tchr1\t" + (1000 * i) + "\t" + (1000 * i + 500) + "\t0.1\t" + (i == 7 ? value : "0.2") + "\t0.3\n";
 		}
-		w.close();
+		write(f, s);
 		return f;
-	}
-
-	private Fmain showMain() throws Exception {
-		return (Fmain) call(new Callable<Object>() {
-			public Object call() {
-				Fmain fm = new Fmain();
-				fm.setVisible(true);
-				return fm;
-			}
-		});
-	}
-
-	private FDataInputPreviewNew openImport(Fmain fm) throws Exception {
-		click(find(fm, AbstractButton.class, "Data Input"));
-		return (FDataInputPreviewNew) waitFor(FDataInputPreviewNew.class);
-	}
-
-	private void typePath(FDataInputPreviewNew fipn, File f) throws Exception {
-		final JTextField field = find(fipn.getJtabinfile().getComponentAt(0), JTextField.class, null);
-		final String path = f.getAbsolutePath();
-		later(new Runnable() {
-			public void run() {
-				field.setText(path);
-				field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
-			}
-		});
-		sync();
-	}
-
-	private void importAndWait(final FDataInputPreviewNew fipn) throws Exception {
-		click(find(fipn, AbstractButton.class, "OK"));
-		for (int i = 0; i < 100 && fipn.isDisplayable(); i++) {
-			Thread.sleep(50);
-		}
-		sync();
-		assertEquals(Futil.RET_OK, fipn.getReturnStatus());
-	}
-
-	private String chartTitle(Fmain fm) {
-		Component c = fm.getjSplitPane3().getRightComponent();
-		assertTrue(c instanceof ChartPanel);
-		return ((ChartPanel) c).getChart().getTitle().getText();
-	}
-
-	/** Closes the code's warning and returns its message. */
-	private String dismissWarning(String title) throws Exception {
-		Window w = waitFor(JDialog.class, title);
-		final JOptionPane pane = find(w, JOptionPane.class, null);
-		String message = String.valueOf(pane.getMessage());
-		click(find(w, AbstractButton.class, "OK"));
-		sync();
-		return message;
-	}
-
-	private static class JComboFinder {
-		private final java.util.List<javax.swing.JComboBox> boxes = new java.util.ArrayList<javax.swing.JComboBox>();
-
-		JComboFinder(Container c) {
-			collect(c);
-		}
-
-		private void collect(Container c) {
-			for (Component k : c.getComponents()) {
-				if (k instanceof javax.swing.JComboBox) {
-					boxes.add((javax.swing.JComboBox) k);
-				} else if (k instanceof Container) {
-					collect((Container) k);
-				}
-			}
-		}
-
-		Object selected(int i) {
-			return boxes.get(i).getSelectedItem();
-		}
-	}
-
-	private static Window waitFor(Class<?> type) throws Exception {
-		return waitFor(type, null);
-	}
-
-	/** A showing window of the type (and, for a dialog, whose title starts with the text, ignoring case). */
-	private static Window waitFor(Class<?> type, String title) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			for (Window w : Window.getWindows()) {
-				if (type.isInstance(w) && w.isShowing() && (title == null
-						|| (w instanceof JDialog && ((JDialog) w).getTitle().toLowerCase().startsWith(title.toLowerCase())))) {
-					sync();
-					return w;
-				}
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no window " + type.getSimpleName() + " " + title);
-	}
-
-	/** First component of the type whose text (or icon) matches, or any when text is null. */
-	@SuppressWarnings("unchecked")
-	private static <T> T find(Component root, Class<T> type, String text) {
-		if (type.isInstance(root)) {
-			if (text == null) {
-				return (T) root;
-			}
-			if (root instanceof AbstractButton) {
-				AbstractButton b = (AbstractButton) root;
-				if (text.equals(b.getText()) || (b.getIcon() instanceof ImageIcon
-						&& String.valueOf(((ImageIcon) b.getIcon()).getDescription()).endsWith("/" + text))) {
-					return (T) root;
-				}
-			}
-		}
-		if (root instanceof Container) {
-			for (Component c : ((Container) root).getComponents()) {
-				T t = find(c, type, text);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		if (root instanceof Window) {
-			for (Window w : ((Window) root).getOwnedWindows()) {
-				T t = find(w, type, text);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		if (root == null) {
-			return null;
-		}
-		return null;
-	}
-
-	private static void click(final AbstractButton b) throws Exception {
-		assertNotNull(b);
-		later(new Runnable() {
-			public void run() {
-				b.doClick();
-			}
-		});
-		sync();
-	}
-
-	private static void later(Runnable r) {
-		EventQueue.invokeLater(r);
-	}
-
-	/** Lets queued events run (a modal dialog keeps pumping them). */
-	private static void sync() throws Exception {
-		for (int i = 0; i < 3; i++) {
-			final AtomicReference<Boolean> done = new AtomicReference<Boolean>(false);
-			later(new Runnable() {
-				public void run() {
-					done.set(true);
-				}
-			});
-			for (int k = 0; k < 200 && !done.get(); k++) {
-				Thread.sleep(10);
-			}
-		}
-	}
-
-	private static Object call(final Callable<Object> c) throws Exception {
-		final AtomicReference<Object> r = new AtomicReference<Object>();
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					r.set(c.call());
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			}
-		});
-		return r.get();
 	}
 }

@@ -1,8 +1,8 @@
 package com.lanvaro;
 
+import static com.lanvaro.Gui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvaro.beans.AllTypeBean;
@@ -13,27 +13,18 @@ import com.lanvaro.main.domin.SelectPath;
 import com.lanvaro.utils.Futil;
 import com.lanvaro.utils.Init;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -60,13 +51,7 @@ public class OlderWindowProcessingTest {
 
 	@After
 	public void clean() throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		disposeAll();
 		SelectPath.removeAll();
 		SelectPath.setColumn(1);
 		SelectPath.setStart(2);
@@ -91,7 +76,7 @@ public class OlderWindowProcessingTest {
 		Container tab = processingTab(fipn);
 		chooseRegionFile(tab);
 		choose(find(tab, AbstractButton.class, "Browse", 1), reads);
-		JTree tree = find(tab, JTree.class, null, 0);
+		JTree tree = find(tab, JTree.class, null);
 		JTabbedPane preview = FDataInputPreviewNew.getjTabbedPane1();
 
 		check(tree, reads.getPath()); // the folder: all seven files
@@ -137,7 +122,7 @@ public class OlderWindowProcessingTest {
 		Container tab = processingTab(fipn);
 		chooseRegionFile(tab);
 		choose(find(tab, AbstractButton.class, "Browse", 1), zip);
-		JTree tree = find(tab, JTree.class, null, 0);
+		JTree tree = find(tab, JTree.class, null);
 		check(tree, "reads/a.bed");
 		check(tree, "reads/b.bed");
 		assertEquals(3, FDataInputPreviewNew.getjTabbedPane1().getTabCount());
@@ -157,7 +142,7 @@ public class OlderWindowProcessingTest {
 		int[] files = { 10, 5 };
 		for (int e = 0; e < 2; e++) {
 			FDataInputPreviewNew fipn = openImport(fm);
-			click(find(processingTab(fipn), AbstractButton.class, "Exemple " + (e + 1), 0));
+			click(find(processingTab(fipn), AbstractButton.class, "Exemple " + (e + 1)));
 			assertEquals(files[e], SelectPath.getList().size());
 			JTable t = process(fipn);
 			assertEquals(rows[e], t.getRowCount());
@@ -172,18 +157,7 @@ public class OlderWindowProcessingTest {
 	private Fmain chipSeqMain() throws Exception {
 		Futil.setSTAR(2);
 		new Init().initQDHMR();
-		return (Fmain) call(new Callable<Object>() {
-			public Object call() {
-				Fmain fm = new Fmain();
-				fm.setVisible(true);
-				return fm;
-			}
-		});
-	}
-
-	private FDataInputPreviewNew openImport(Fmain fm) throws Exception {
-		click(find(fm, AbstractButton.class, "Data Input", 0));
-		return (FDataInputPreviewNew) waitFor(FDataInputPreviewNew.class, null);
+		return showMain();
 	}
 
 	private Container processingTab(final FDataInputPreviewNew fipn) throws Exception {
@@ -200,7 +174,7 @@ public class OlderWindowProcessingTest {
 	private void chooseRegionFile(Container tab) throws Exception {
 		File regions = new File(tmp.getRoot(), "regions.bed");
 		write(regions, REGIONS);
-		choose(find(tab, AbstractButton.class, "Browse", 0), regions);
+		choose(find(tab, AbstractButton.class, "Browse"), regions);
 		for (int c = 0; c < 3; c++) {
 			final JComboBox box = find(tab, JComboBox.class, null, 2 + c); // species, start row, chrom, start, end
 			final int index = c;
@@ -210,23 +184,6 @@ public class OlderWindowProcessingTest {
 				}
 			});
 		}
-		sync();
-	}
-
-	/** Clicks a browse button and picks the file in the chooser it opens. */
-	private void choose(final AbstractButton browse, final File file) throws Exception {
-		later(new Runnable() {
-			public void run() {
-				browse.dispatchEvent(new MouseEvent(browse, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false));
-			}
-		});
-		final JFileChooser chooser = find(waitFor(JDialog.class, "Open"), JFileChooser.class, null, 0);
-		later(new Runnable() {
-			public void run() {
-				chooser.setSelectedFile(file);
-				chooser.approveSelection();
-			}
-		});
 		sync();
 	}
 
@@ -261,7 +218,7 @@ public class OlderWindowProcessingTest {
 	/** Process: the progress dialog runs to 100 and closes; returns the processed table shown in the preview. */
 	private JTable process(FDataInputPreviewNew fipn) throws Exception {
 		click(FDataInputPreviewNew.ok);
-		Window progress = waitFor(OK_Dolage.class, null);
+		Window progress = waitFor(OK_Dolage.class);
 		for (int i = 0; i < 200 && progress.isDisplayable(); i++) {
 			Thread.sleep(50);
 		}
@@ -269,19 +226,10 @@ public class OlderWindowProcessingTest {
 		assertFalse(progress.isDisplayable());
 		assertEquals(100, OK_Dolage.getQDEG().getValue());
 		assertFalse(FDataInputPreviewNew.ok.isVisible());
-		assertTrue(find(fipn, AbstractButton.class, "OK", 0).isEnabled());
+		assertTrue(find(fipn, AbstractButton.class, "OK").isEnabled());
 		JTabbedPane preview = FDataInputPreviewNew.getjTabbedPane1();
 		assertEquals("AfterProcessingDataFlie.txt", preview.getTitleAt(preview.getSelectedIndex()));
 		return (JTable) ((JScrollPane) preview.getSelectedComponent()).getViewport().getView();
-	}
-
-	private void importAndWait(FDataInputPreviewNew fipn) throws Exception {
-		click(find(fipn, AbstractButton.class, "OK", 0));
-		for (int i = 0; i < 100 && fipn.isDisplayable(); i++) {
-			Thread.sleep(50);
-		}
-		sync();
-		assertEquals(Futil.RET_OK, fipn.getReturnStatus());
 	}
 
 	private static int col(JTable t, String name) {
@@ -297,12 +245,6 @@ public class OlderWindowProcessingTest {
 		return Double.parseDouble(t.getValueAt(row, col(t, sample)).toString());
 	}
 
-	private static void write(File f, String text) throws Exception {
-		FileWriter w = new FileWriter(f);
-		w.write(text);
-		w.close();
-	}
-
 	private static void deleteAll(File f) {
 		File[] children = f.listFiles();
 		if (children != null) {
@@ -311,85 +253,5 @@ public class OlderWindowProcessingTest {
 			}
 		}
 		f.delete();
-	}
-
-	/** A showing window of the type (and, for a dialog, whose title starts with the text). */
-	private static Window waitFor(Class<?> type, String title) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			for (Window w : Window.getWindows()) {
-				if (type.isInstance(w) && w.isShowing() && (title == null || ((JDialog) w).getTitle().startsWith(title))) {
-					sync();
-					return w;
-				}
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no window " + type.getSimpleName() + " " + title);
-	}
-
-	/** The n-th component (depth first, owned windows too) of the type whose text matches, or any when text is null. */
-	private static <T> T find(Component root, Class<T> type, String text, int n) {
-		List<T> found = new ArrayList<T>();
-		collect(root, type, text, found);
-		return found.size() > n ? found.get(n) : null;
-	}
-
-	private static <T> void collect(Component root, Class<T> type, String text, List<T> found) {
-		if (type.isInstance(root) && (text == null || (root instanceof AbstractButton && text.equals(((AbstractButton) root).getText())))) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof Container) {
-			for (Component c : ((Container) root).getComponents()) {
-				collect(c, type, text, found);
-			}
-		}
-		if (root instanceof Window) {
-			for (Window w : ((Window) root).getOwnedWindows()) {
-				collect(w, type, text, found);
-			}
-		}
-	}
-
-	private static void click(final AbstractButton b) throws Exception {
-		assertNotNull(b);
-		later(new Runnable() {
-			public void run() {
-				b.doClick();
-			}
-		});
-		sync();
-	}
-
-	private static void later(Runnable r) {
-		EventQueue.invokeLater(r);
-	}
-
-	/** Lets queued events run (a modal dialog keeps pumping them). */
-	private static void sync() throws Exception {
-		for (int i = 0; i < 3; i++) {
-			final AtomicReference<Boolean> done = new AtomicReference<Boolean>(false);
-			later(new Runnable() {
-				public void run() {
-					done.set(true);
-				}
-			});
-			for (int k = 0; k < 200 && !done.get(); k++) {
-				Thread.sleep(10);
-			}
-		}
-	}
-
-	private static Object call(final Callable<Object> c) throws Exception {
-		final AtomicReference<Object> r = new AtomicReference<Object>();
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					r.set(c.call());
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			}
-		});
-		return r.get();
 	}
 }
