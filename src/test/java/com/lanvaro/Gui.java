@@ -18,6 +18,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -183,10 +184,29 @@ public class Gui {
 		});
 	}
 
-	public static void write(File f, String s) throws Exception {
+	public static void write(File f, String s) throws IOException {
 		FileWriter w = new FileWriter(f);
 		w.write(s);
 		w.close();
+	}
+
+	// the scratch folders the code leaves in the working directory
+	public static void deleteScratch() {
+		for (File f : new File(".").listFiles()) {
+			if (f.getName().startsWith("RanTime~~^^")) {
+				deleteAll(f);
+			}
+		}
+	}
+
+	private static void deleteAll(File f) {
+		File[] children = f.listFiles();
+		if (children != null) {
+			for (File c : children) {
+				deleteAll(c);
+			}
+		}
+		f.delete();
 	}
 
 	// ---- the older window

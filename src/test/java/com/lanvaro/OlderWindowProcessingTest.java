@@ -57,11 +57,7 @@ public class OlderWindowProcessingTest {
 		SelectPath.setStart(2);
 		SelectPath.setEnd(3);
 		AllTypeBean.setSampleStartColumn(5);
-		for (File f : new File(".").listFiles()) {
-			if (f.getName().startsWith("RanTime~~^^")) {
-				deleteAll(f);
-			}
-		}
+		deleteScratch();
 	}
 
 	/** A folder of seven read files: the tree checks them, previews page five at a time, six are processed and imported. */
@@ -243,15 +239,5 @@ public class OlderWindowProcessingTest {
 
 	private static double cell(JTable t, int row, String sample) {
 		return Double.parseDouble(t.getValueAt(row, col(t, sample)).toString());
-	}
-
-	private static void deleteAll(File f) {
-		File[] children = f.listFiles();
-		if (children != null) {
-			for (File c : children) {
-				deleteAll(c);
-			}
-		}
-		f.delete();
 	}
 }

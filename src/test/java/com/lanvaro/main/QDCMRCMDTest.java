@@ -1,11 +1,12 @@
 package com.lanvaro.main;
 
+import static com.lanvaro.Gui.deleteScratch;
+import static com.lanvaro.Gui.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
@@ -28,28 +29,7 @@ public class QDCMRCMDTest {
 	@After
 	public void clean() {
 		SelectPath.removeAll();
-		File[] scratch = new File(".").listFiles();
-		for (File f : scratch) {
-			if (f.getName().startsWith("RanTime~~^^")) {
-				deleteAll(f);
-			}
-		}
-	}
-
-	private static void deleteAll(File f) {
-		File[] children = f.listFiles();
-		if (children != null) {
-			for (File c : children) {
-				deleteAll(c);
-			}
-		}
-		f.delete();
-	}
-
-	private static void write(File f, String text) throws IOException {
-		FileWriter w = new FileWriter(f);
-		w.write(text);
-		w.close();
+		deleteScratch();
 	}
 
 	private List<String> run(String depth) throws IOException {
