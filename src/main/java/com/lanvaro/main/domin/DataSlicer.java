@@ -152,6 +152,7 @@ public class DataSlicer {
 			
 			//根绝str，再和chr对比
 			m=getm(list.get(i)[0], str);
+			if(m<0) continue;   //没有region的chr
 			
 			
 			try {      
@@ -173,9 +174,8 @@ public class DataSlicer {
 	 */
 	public int getm(String str,String[][] string ){
 	   	
-		// Binary search over names sorted in column 1. It returns the original index of the last
-		// name not greater than str, so an unlisted name maps to its lower neighbour, or to entry
-		// 0 if it sorts before all.
+		// Binary search over names sorted in column 1. It returns the original index of the name
+		// equal to str, or -1 when str is not listed.
 		int m=0 ;
 		int n=string.length;
 		int center=(m+n)/2;
@@ -194,7 +194,7 @@ public class DataSlicer {
         	
         }
     }
-	int x=Integer.parseInt(string[m][0]);
+	int x=str.equals(string[m][1])?Integer.parseInt(string[m][0]):-1;
 	return x;
 	
 	}

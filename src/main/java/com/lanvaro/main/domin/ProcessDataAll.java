@@ -8,7 +8,7 @@ import java.util.List;
 
 public class ProcessDataAll {
 
-	private int m=0;
+	private int m=-1;
 	/**
 	 * The counts in column 1 are raised only by setint and are reset each time getRegionData runs.
 	 */
@@ -154,8 +154,8 @@ public class ProcessDataAll {
 	}
 	
 	/**
-	 * Binary search for the last row whose start is <= rigion. The field m is not reset, so each
-	 * call starts where the previous one stopped.
+	 * Binary search for the last row whose start is <= rigion, or -1 when every start lies past it.
+	 * The field m is not reset, so each call starts where the previous one stopped.
 	 */
 	public int getm(int rigion,int[][] db){
 		int Y=rigion;
@@ -173,15 +173,15 @@ public class ProcessDataAll {
 	}
 	
 	/**
-	 * Adds one to the count of every region from row n up to row m. m must come from the getm call
-	 * for the same position.
+	 * Adds one to the count of every region from row n, the first whose end is >= rigion, up to row
+	 * m; none when no row's end reaches it. m must come from the getm call for the same position.
 	 */
 	public int setint(int rigion,int[][] db){
 		int Y=rigion;
 		int n=db.length-1,y=0,center;
 		
 		center=(y+n)/2;
-		if(db[m][1]>=Y){
+		if(m>=0&&db[m][1]>=Y){
 			while(y<n){
 				if(n-y==1){
 					if(Y>db[y][1]&&Y<=db[n][1]){
@@ -199,7 +199,7 @@ public class ProcessDataAll {
 				}
 			}
 		}else{
-			y=m+1;
+			n=m+1;
 		}
 		
 		
