@@ -162,7 +162,7 @@ public class NewerWindowAnalysisTest {
 		return null;
 	}
 
-	private static void click(String command) throws Exception {
+	static void click(String command) throws Exception {
 		final AbstractButton b = button(MFrame.getinstance(), command);
 		assertNotNull(command, b);
 		Gui.later(new Runnable() {

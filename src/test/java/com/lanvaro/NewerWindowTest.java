@@ -35,6 +35,11 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
 import org.jfree.chart.ChartPanel;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -106,11 +111,11 @@ public class NewerWindowTest {
 		throw new AssertionError("no popup");
 	}
 
-	/** Handled project from a made table (empty name and a non-numeric column warn), its views, then the example. */
+	/** Handled project from a made table with its header on line 2 (empty name and a non-numeric column warn), its views, then the example. */
 	@Test
 	public void handledAndExampleProjectsWithViews() throws Exception {
 		File table = tmp.newFile("mine.txt");
-		String s = "ID\tChromosome\tStart\tEnd\tS1\tS2\tS3\n";
+		String s = "Study\tcells\tdate\tsite\tbatch\nID\tChromosome\tStart\tEnd\tS1\tS2\tS3\n";
 		for (int i = 0; i < 12; i++) {
 			s += "r" + i + "\tchr1\t" + (1000 * (12 - i)) + "\t" + (1000 * (12 - i) + 500) + "\t0." + i + "\t0.5\t0.9\n";
 		}
@@ -123,6 +128,9 @@ public class NewerWindowTest {
 		click(find(mps, AbstractButton.class, "Next"));
 		MDataInputPreview mp = (MDataInputPreview) waitFor(MDataInputPreview.class);
 		choose(find(mp, AbstractButton.class, "Browse"), table);
+		JComboBox startrow = mp.getMInputChildGroupFrame().getPanel3().getjComboBoxstartrow();
+		select(startrow, 2);
+		assertEquals(2, startrow.getSelectedIndex());
 		JComboBox startcolumn = mp.getMInputChildGroupFrame().getPanel3().getjComboBoxstartcolumn();
 		assertEquals("S1", startcolumn.getSelectedItem());
 		select(startcolumn, 1);
@@ -134,6 +142,7 @@ public class NewerWindowTest {
 		assertTrue(shown("ChIP-seq", "ChIP-seq_Process", "mine"));
 		final JTable t = view.getuserDatatable();
 		assertEquals(12, t.getRowCount());
+		assertEquals("r0", t.getValueAt(0, 0));
 
 		// row click: chart of that row in the "view" tab
 		rowClick(t, 3, 1);
@@ -146,16 +155,7 @@ public class NewerWindowTest {
 		assertEquals("r11", t.getValueAt(0, 0));
 		assertEquals("1000", t.getValueAt(0, 2));
 		// double-click: the region in the UCSC browser (stand-in), species of the project
-		String log = System.getenv("URL_LOG");
-		long since = log != null && new File(log).exists() ? new File(log).length() : 0;
-		rowClick(t, 0, 2);
-		if (log != null) {
-			String url = "http://genome.ucsc.edu/cgi-bin/hgTracks?&org=Human&db=hg18&position=chr1:1000-1500";
-			for (int i = 0; i < 100 && new File(log).length() <= since; i++) {
-				Thread.sleep(50);
-			}
-			assertTrue(new String(Files.readAllBytes(Paths.get(log)), "UTF-8").substring((int) since).contains(url));
-		}
+		doubleClickOpens(t, 0, "chr1:1000-1500");
 
 		// example: "default" under ChIP-seq_Process opens the shipped table as project "default"
 		clickTree("ChIP-seq", "ChIP-seq_Process", "default");
@@ -173,11 +173,46 @@ public class NewerWindowTest {
 		assertEquals("default", view.getProject().getName());
 	}
 
-	/** Region project: region file + folder of read files -> one value column per read file. */
+	/** Handled project from an xls table: every row is data, and QuantifyDifference adds the Entropy tab. */
+	@Test
+	public void xlsHandledProjectQuantifies() throws Exception {
+		File table = tmp.newFile("mine.xls");
+		WritableWorkbook book = Workbook.createWorkbook(table);
+		WritableSheet sheet = book.createSheet("data", 0);
+		String[] head = { "ID", "Chromosome", "Start", "End", "S1", "S2", "S3" };
+		for (int c = 0; c < head.length; c++) {
+			sheet.addCell(new Label(c, 0, head[c]));
+		}
+		for (int r = 1; r <= 8; r++) {
+			sheet.addCell(new Label(0, r, "x" + r));
+			sheet.addCell(new Label(1, r, "chr2"));
+			double[] v = { 1000 * r, 1000 * r + 500, 0.1 * r, 0.5, 0.9 };
+			for (int c = 0; c < v.length; c++) {
+				sheet.addCell(new jxl.write.Number(2 + c, r, v[c]));
+			}
+		}
+		book.write();
+		book.close();
+		menuItem(0);
+		MCreateProjectStart mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
+		setText(mps.getProjectName(), "xls");
+		click(find(mps, AbstractButton.class, "Next"));
+		MDataInputPreview mp = (MDataInputPreview) waitFor(MDataInputPreview.class);
+		choose(find(mp, AbstractButton.class, "Browse"), table);
+		click(find(mp, AbstractButton.class, "Finish"));
+		MProjectView view = view("xls");
+		JTable t = view.getuserDatatable();
+		assertEquals(8, t.getRowCount());
+		assertEquals("x1", t.getValueAt(0, 0));
+		NewerWindowAnalysisTest.click("QuantifyDifference");
+		assertEquals("Entropy", view.getjTabbedPaneTestView().getTitleAt(1));
+	}
+
+	/** Region project: header-less region file (start row 0) + folder of read files -> one value column per read file. */
 	@Test
 	public void regionProjectCountsReadsPerRegion() throws Exception {
-		File regions = tmp.newFile("regions.txt");
-		write(regions, "ID\tchrom\tstart\tend\nR1\tchr1\t1000\t2000\nR2\tchr1\t5000\t5500\nR3\tchr2\t100\t1100\n");
+		File regions = tmp.newFile("regions.bed");
+		write(regions, "chr1\t1000\t2000\tR1\t0\t+\nchr1\t5000\t5500\tR2\t0\t+\nchr2\t100\t1100\tR3\t0\t+\n");
 		File reads = tmp.newFolder("reads");
 		write(new File(reads, "a.bed"), "chr1\t1100\t1200\nchr1\t1500\t1600\nchr1\t5100\t5200\nchr2\t200\t300\n");
 		write(new File(reads, "b.bed"), "chr1\t1900\t1950\nchr2\t500\t600\nchr2\t700\t800\nchr3\t10\t20\nchr1\t9000\t9100\nchr1\t3000\t3100\n");
@@ -187,7 +222,13 @@ public class NewerWindowTest {
 		click(find(mps, AbstractButton.class, "Next"));
 		MDataInputPreviewChIPseq mpcp = (MDataInputPreviewChIPseq) waitFor(MDataInputPreviewChIPseq.class);
 		choose(find(mpcp, AbstractButton.class, "Browse"), regions);
-		assertEquals("chrom", mpcp.getMscf().getPanel3().getjComboBoxchrom().getSelectedItem());
+		JComboBox startrow = mpcp.getMscf().getPanel3().getjComboBoxstartrow();
+		assertEquals(1, startrow.getSelectedIndex());
+		select(startrow, 0);
+		assertEquals(0, startrow.getSelectedIndex());
+		select(mpcp.getMscf().getPanel3().getjComboBoxchrom(), 0);
+		select(mpcp.getMscf().getPanel3().getjComboBoxstart(), 1);
+		select(mpcp.getMscf().getPanel3().getjComboBoxend(), 2);
 		click(find(mpcp, AbstractButton.class, "Next"));
 		MDataInputPreviewChIPseqNext mpcpn = (MDataInputPreviewChIPseqNext) waitFor(MDataInputPreviewChIPseqNext.class);
 		choose(find(mpcpn, AbstractButton.class, "Browse"), reads);
@@ -202,29 +243,42 @@ public class NewerWindowTest {
 		assertEquals(2, SelectPath.getList().size());
 		assertEquals(2, MDataInputPreviewChIPseqNext.getjTabbedPane1().getTabCount());
 		click(find(mpcpn, AbstractButton.class, "Finish"));
-		final Window progress = waitFor(MInputDataProgressBar.class);
+		Window progress = waitFor(MInputDataProgressBar.class);
 		MProjectView view = view("reg");
-		later(new Runnable() {
-			public void run() {
-				progress.setVisible(false);
-			}
-		});
-		sync();
+		for (int i = 0; i < 100 && progress.isShowing(); i++) {
+			Thread.sleep(50);
+		}
+		assertFalse(progress.isShowing()); // closes itself once the worker has ended
 		assertTrue(shown("ChIP-seq", "ChIP-seq_Region", "reg"));
 		JTable t = view.getuserDatatable();
 		assertEquals(3, t.getRowCount());
-		assertEquals(6, t.getColumnCount());
+		assertEquals(8, t.getColumnCount());
 		int a = t.getColumn("a.bed").getModelIndex(), b = t.getColumn("b.bed").getModelIndex();
 		// value = reads in region x reads in file / (region length x mean reads per file)
 		double[][] expected = { { 4 * 2 / 5000.0, 6 * 1 / 5000.0 }, { 4 * 1 / 2500.0, 0 }, { 4 * 1 / 5000.0, 6 * 2 / 5000.0 } };
 		for (int r = 0; r < 3; r++) {
-			assertEquals("R" + (r + 1), t.getValueAt(r, 0));
+			assertEquals("R" + (r + 1), t.getValueAt(r, 3));
 			assertEquals(expected[r][0], Double.parseDouble((String) t.getModel().getValueAt(r, a)), 1e-12);
 			assertEquals(expected[r][1], Double.parseDouble((String) t.getModel().getValueAt(r, b)), 1e-12);
 		}
+		doubleClickOpens(t, 0, "chr1:1000-2000"); // chromosome in column 0
 	}
 
 	// ---- helpers
+
+	/** Double-clicks the row; the stand-in browser logs the UCSC link of its region (human hg18). */
+	private static void doubleClickOpens(JTable t, int row, String position) throws Exception {
+		String log = System.getenv("URL_LOG");
+		long since = log != null && new File(log).exists() ? new File(log).length() : 0;
+		rowClick(t, row, 2);
+		if (log != null) {
+			String url = "http://genome.ucsc.edu/cgi-bin/hgTracks?&org=Human&db=hg18&position=" + position;
+			for (int i = 0; i < 100 && new File(log).length() <= since; i++) {
+				Thread.sleep(50);
+			}
+			assertTrue(new String(Files.readAllBytes(Paths.get(log)), "UTF-8").substring((int) since).contains(url));
+		}
+	}
 
 	/** File > New > ChIP-seq > item, clicked on the event thread (the wizard then runs there). */
 	private void menuItem(int index) throws Exception {

@@ -92,19 +92,18 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 
 	/**
 	 * A sorted header carries " ▼" or " ▲". Tries the plain name, then " ▼", then " ▲". findColumn
-	 * gives -1 when absent, and a match at column 0 counts as absent. The " ▲" result is returned
-	 * as is.
+	 * gives -1 when absent. The " ▲" result is returned as is.
 	 */
 	private int getRegionStartColumn(DefaultTableModel table, Project project) {
 		int startcolumn = 0;
 
 		if (startcolumn == 0) {
 
-			if (table.findColumn(project.getRegionstartcolumn()) > 0) {
+			if (table.findColumn(project.getRegionstartcolumn()) >= 0) {
 				startcolumn = table.findColumn(project.getRegionstartcolumn());
 				return startcolumn;
 			}
-			if (table.findColumn(project.getRegionstartcolumn() + " ▼") > 0) {
+			if (table.findColumn(project.getRegionstartcolumn() + " ▼") >= 0) {
 				startcolumn = table.findColumn(project.getRegionstartcolumn() + " ▼");
 				return startcolumn;
 			}
@@ -122,11 +121,11 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 
 		if (startcolumn == 0) {
 
-			if (table.findColumn(project.getRegionendcolumn()) > 0) {
+			if (table.findColumn(project.getRegionendcolumn()) >= 0) {
 				startcolumn = table.findColumn(project.getRegionendcolumn());
 				return startcolumn;
 			}
-			if (table.findColumn(project.getRegionendcolumn() + " ▼") > 0) {
+			if (table.findColumn(project.getRegionendcolumn() + " ▼") >= 0) {
 				startcolumn = table.findColumn(project.getRegionendcolumn() + " ▼");
 				return startcolumn;
 			}
@@ -144,11 +143,11 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 
 		if (startcolumn == 0) {
 
-			if (table.findColumn(project.getRegionchromcolumn()) > 0) {
+			if (table.findColumn(project.getRegionchromcolumn()) >= 0) {
 				startcolumn = table.findColumn(project.getRegionchromcolumn());
 				return startcolumn;
 			}
-			if (table.findColumn(project.getRegionchromcolumn() + " ▼") > 0) {
+			if (table.findColumn(project.getRegionchromcolumn() + " ▼") >= 0) {
 				startcolumn = table.findColumn(project.getRegionchromcolumn() + " ▼");
 				return startcolumn;
 			}

@@ -150,8 +150,8 @@ public class MChipSeqInputChildGroupFrame {
 			// Remembered so the next browse opens at the last chosen file.
 			pathright = jfile.getSelectedFile().getPath();
 			panelright.getDataFileLocation().setText(pathright);
-			MGetInputStream gin = new MGetInputStream(pathright, 1);
-			settable(gin);
+			// Previewed from start row 1: the start-row listener reads the file.
+			panel3.getjComboBoxstartrow().setSelectedIndex(1);
 		}
 	}
 
@@ -201,8 +201,6 @@ public class MChipSeqInputChildGroupFrame {
 			panel3.getjComboBoxend().setSelectedIndex(3);
 			panel3.getjComboBoxstart().setModel(dbms);
 			panel3.getjComboBoxstart().setSelectedIndex(2);
-			// Index 1 matches the start row that iniright passes for a newly chosen file.
-			panel3.getjComboBoxstartrow().setSelectedIndex(1);
 		} catch (ZipException e) {
 			new MWarningMessage("File errors");
 			e.printStackTrace();

@@ -111,9 +111,8 @@ public class MInputChildGroupFrame {
 			pathright=jfile.getSelectedFile().getPath();
 			panelright.getDataFileLocation().setText(pathright);
 			panelright.getDataFileLocation().setEditable(false);
-			// A newly chosen file is always previewed from start row 1.
-			MGetInputStream gin=new MGetInputStream(pathright,1);
-			settable(gin);	
+			// A newly chosen file is always previewed from start row 1: the start-row listener reads it.
+			panel3.getjComboBoxstartrow().setSelectedIndex(1);
 			
 		}
 		
@@ -160,7 +159,6 @@ public class MInputChildGroupFrame {
 			panel3.getjComboBoxstart().setSelectedIndex(2);
 			panel3.getjComboBoxstartcolumn().setModel(dbmsc);
 			panel3.getjComboBoxstartcolumn().setSelectedIndex(4);
-			panel3.getjComboBoxstartrow().setSelectedIndex(1);
 		} catch (ZipException e) {
 			new MWarningMessage("File errors");
 			e.printStackTrace();

@@ -58,6 +58,12 @@ public class MInputDataProgressBar extends JDialog {
 		
 			@Override
 			public void actionPerformed(ActionEvent e){
+				// Closes itself once the worker handed in by setZixiancheng has ended.
+				if(zixiancheng!=null&&!zixiancheng.isAlive()){
+					timer.stop();
+					setVisible(false);
+					dispose();
+				}
 			}
 			
 		};

@@ -153,6 +153,7 @@ public class MCreateRegionProject {
 		});
 		// NORM_PRIORITY+3 is 8, which stays below MAX_PRIORITY of 10.
 		therd.setPriority(Thread.NORM_PRIORITY+3);
+		mpb.setZixiancheng(therd);
 		therd.start();
 		mpb.setVisible(true);
 		

@@ -53,7 +53,7 @@ public class MDataInput {
 	//获取xls格式矩阵
 	private String[][] getXlsFiledataAll(MGetInputStream mis) throws BiffException, IOException, MNonsupportFileTypeException, MTransitionInException, MTableFilePartialException {
 		Sheet sheet = mis.getsheet();	
-		// data is sized to the whole sheet, so rows before startrow keep null entries. startrow
+		// data is sized to the whole sheet; the rows before startrow are cut off on return. startrow
 		// counts from 1: a startrow of 2 takes names from sheet row 1 and values from row 2 on.
 		String[][] data = new String[sheet.getRows()][sheet.getColumns()];
 			columnNames=new String[sheet.getColumns()];
@@ -83,7 +83,7 @@ public class MDataInput {
 				}
 			} //end for j
 		} //end for i
-		return data;
+		return java.util.Arrays.copyOfRange(data, startrow, data.length);
 	}	
 		
 	//获取txt格式矩阵
@@ -93,14 +93,14 @@ public class MDataInput {
 	    List<String[]>list=new ArrayList<String[]>();
 	    String str=null;
 		
-	    // The first line is read before any skipping. With startrow > 0, this line supplies the
-	    // names, the next startrow-1 lines are dropped, and data starts after them.
+	    // The first line is read before any skipping. With startrow > 0, line startrow supplies the
+	    // names, the lines before it are dropped, and data starts after it.
 	    str=mis.getreader().readLine();
 
 	    try{
 			if(startrow>0){
 					for(int i=0;i<startrow-1;i++){
-						mis.getreader().readLine();
+						str=mis.getreader().readLine();
 						}
 					columnNames=str.split("\t");		
 					str=mis.getreader().readLine();
