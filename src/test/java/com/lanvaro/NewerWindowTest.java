@@ -19,8 +19,11 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -211,14 +214,36 @@ public class NewerWindowTest {
 	/** Region project: header-less region file (start row 0) + folder of read files -> one value column per read file. */
 	@Test
 	public void regionProjectCountsReadsPerRegion() throws Exception {
+		File reads = tmp.newFolder("reads");
+		write(new File(reads, "a.bed"), READS_A);
+		write(new File(reads, "b.bed"), READS_B);
+		JTable t = regionProject("reg", reads);
+		doubleClickOpens(t, 0, "chr1:1000-2000"); // chromosome in column 0
+	}
+
+	/** The read files may also lie at the root of a zip. */
+	@Test
+	public void regionProjectReadsAZip() throws Exception {
+		File zip = new File(tmp.getRoot(), "reads.zip");
+		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+		out.putNextEntry(new ZipEntry("a.bed"));
+		out.write(READS_A.getBytes("UTF-8"));
+		out.putNextEntry(new ZipEntry("b.bed"));
+		out.write(READS_B.getBytes("UTF-8"));
+		out.close();
+		regionProject("zipped", zip);
+	}
+
+	private static final String READS_A = "chr1\t1100\t1200\nchr1\t1500\t1600\nchr1\t5100\t5200\nchr2\t200\t300\n";
+	private static final String READS_B = "chr1\t1900\t1950\nchr2\t500\t600\nchr2\t700\t800\nchr3\t10\t20\nchr1\t9000\t9100\nchr1\t3000\t3100\n";
+
+	/** Through the region wizard with all files of the read source checked; checks the values and returns the project's table. */
+	private JTable regionProject(String name, File reads) throws Exception {
 		File regions = tmp.newFile("regions.bed");
 		write(regions, "chr1\t1000\t2000\tR1\t0\t+\nchr1\t5000\t5500\tR2\t0\t+\nchr2\t100\t1100\tR3\t0\t+\n");
-		File reads = tmp.newFolder("reads");
-		write(new File(reads, "a.bed"), "chr1\t1100\t1200\nchr1\t1500\t1600\nchr1\t5100\t5200\nchr2\t200\t300\n");
-		write(new File(reads, "b.bed"), "chr1\t1900\t1950\nchr2\t500\t600\nchr2\t700\t800\nchr3\t10\t20\nchr1\t9000\t9100\nchr1\t3000\t3100\n");
 		menuItem(1);
 		MCreateProjectStart mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
-		setText(mps.getProjectName(), "reg");
+		setText(mps.getProjectName(), name);
 		click(find(mps, AbstractButton.class, "Next"));
 		MDataInputPreviewChIPseq mpcp = (MDataInputPreviewChIPseq) waitFor(MDataInputPreviewChIPseq.class);
 		choose(find(mpcp, AbstractButton.class, "Browse"), regions);
@@ -226,6 +251,7 @@ public class NewerWindowTest {
 		assertEquals(1, startrow.getSelectedIndex());
 		select(startrow, 0);
 		assertEquals(0, startrow.getSelectedIndex());
+		assertEquals(3, find(mpcp, JTable.class, null).getRowCount()); // no header: every line previews
 		select(mpcp.getMscf().getPanel3().getjComboBoxchrom(), 0);
 		select(mpcp.getMscf().getPanel3().getjComboBoxstart(), 1);
 		select(mpcp.getMscf().getPanel3().getjComboBoxend(), 2);
@@ -244,12 +270,12 @@ public class NewerWindowTest {
 		assertEquals(2, MDataInputPreviewChIPseqNext.getjTabbedPane1().getTabCount());
 		click(find(mpcpn, AbstractButton.class, "Finish"));
 		Window progress = waitFor(MInputDataProgressBar.class);
-		MProjectView view = view("reg");
+		MProjectView view = view(name);
 		for (int i = 0; i < 100 && progress.isShowing(); i++) {
 			Thread.sleep(50);
 		}
 		assertFalse(progress.isShowing()); // closes itself once the worker has ended
-		assertTrue(shown("ChIP-seq", "ChIP-seq_Region", "reg"));
+		assertTrue(shown("ChIP-seq", "ChIP-seq_Region", name));
 		JTable t = view.getuserDatatable();
 		assertEquals(3, t.getRowCount());
 		assertEquals(8, t.getColumnCount());
@@ -261,7 +287,7 @@ public class NewerWindowTest {
 			assertEquals(expected[r][0], Double.parseDouble((String) t.getModel().getValueAt(r, a)), 1e-12);
 			assertEquals(expected[r][1], Double.parseDouble((String) t.getModel().getValueAt(r, b)), 1e-12);
 		}
-		doubleClickOpens(t, 0, "chr1:1000-2000"); // chromosome in column 0
+		return t;
 	}
 
 	// ---- helpers

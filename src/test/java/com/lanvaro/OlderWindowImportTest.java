@@ -21,6 +21,11 @@ import javax.swing.JComboBox;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -139,6 +144,39 @@ public class OlderWindowImportTest {
 		assertTrue(dismissWarning("Warning").startsWith("No enough information columns"));
 		assertFalse(find(fipn, AbstractButton.class, "OK").isEnabled());
 		click(find(fipn, AbstractButton.class, "Cancel"));
+	}
+
+	/** An xls whose last row lacks its last sample cell previews and imports (ChIP-seq values are not range-checked). */
+	@Test
+	public void xlsWithAShortRowImports() throws Exception {
+		methylationService();
+		Futil.setSTAR(2);
+		File f = new File(tmp.getRoot(), "short.xls");
+		WritableWorkbook book = Workbook.createWorkbook(f);
+		WritableSheet sheet = book.createSheet("data", 0);
+		String[] head = { "ID", "Chromosome", "Start", "End", "S1", "S2", "S3" };
+		for (int c = 0; c < head.length; c++) {
+			sheet.addCell(new Label(c, 0, head[c]));
+		}
+		for (int r = 1; r <= 4; r++) {
+			sheet.addCell(new Label(0, r, "r" + r));
+			sheet.addCell(new Label(1, r, "chr1"));
+			double[] v = { 1000 * r, 1000 * r + 500, 0.1, 0.2, 0.3 };
+			for (int c = 0; c < (r == 4 ? 4 : 5); c++) {
+				sheet.addCell(new jxl.write.Number(2 + c, r, v[c]));
+			}
+		}
+		book.write();
+		book.close();
+		Fmain fm = showMain();
+		FDataInputPreviewNew fipn = openImport(fm);
+		typePath(fipn, f);
+		assertTrue(find(fipn, AbstractButton.class, "OK").isEnabled());
+		importAndWait(fipn);
+		JTable t = fm.getuserDatatable();
+		assertEquals(4, t.getRowCount());
+		assertEquals("0.2", t.getValueAt(3, 6));
+		assertEquals("", t.getValueAt(3, 7));
 	}
 
 	// ---- helpers

@@ -31,6 +31,11 @@ import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.tree.TreePath;
 
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -146,6 +151,36 @@ public class OlderWindowProcessingTest {
 			importAndWait(fipn);
 			assertEquals(rows[e], fm.getuserDatatable().getRowCount());
 		}
+	}
+
+	/** An xls region file with a short row previews every cell; a damaged zip as read source lists nothing. */
+	@Test
+	public void xlsRegionFileAndDamagedZipPreview() throws Exception {
+		File regions = new File(tmp.getRoot(), "regions.xls");
+		WritableWorkbook book = Workbook.createWorkbook(regions);
+		WritableSheet sheet = book.createSheet("regions", 0);
+		for (int r = 0; r < 3; r++) {
+			String[] cells = REGIONS.split("\n")[r].split("\t");
+			for (int c = 0; c < (r == 2 ? 5 : 6); c++) {
+				sheet.addCell(new Label(c, r, cells[c]));
+			}
+		}
+		book.write();
+		book.close();
+		File zip = new File(tmp.getRoot(), "damaged.zip");
+		write(zip, "not a zip");
+		FDataInputPreviewNew fipn = openImport(chipSeqMain());
+		Container tab = processingTab(fipn);
+		choose(find(tab, AbstractButton.class, "Browse"), regions);
+		JTable t = (JTable) ((JScrollPane) FDataInputPreviewNew.getjTabbedPane1().getComponentAt(0)).getViewport().getView();
+		int r3 = 0;
+		while (!"r3".equals(t.getValueAt(r3, 3))) {
+			r3++;
+		}
+		assertEquals("", t.getValueAt(r3, 5));
+		choose(find(tab, AbstractButton.class, "Browse", 1), zip);
+		JTree tree = find(tab, JTree.class, null);
+		assertEquals(0, tree.getModel().getChildCount(tree.getModel().getRoot()));
 	}
 
 	// ---- helpers

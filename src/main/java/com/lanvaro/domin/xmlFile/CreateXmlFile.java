@@ -36,8 +36,8 @@ try{
                               new FileOutputStream("D:\\myinfo.xml")));  
          }catch(FileNotFoundException fileNotFound){  
              fileNotFound.printStackTrace();  
-             // If the file cannot be opened, nothing is written and the caller is not told.
-             return;
+             // If the file cannot be opened, nothing is written and the caller is told.
+             throw new java.io.UncheckedIOException(fileNotFound);
          }  
 encoder.writeObject(xob);  
 // close flushes the buffer and ends the XML document; without it the file may be incomplete.
@@ -58,7 +58,7 @@ System.out.println(xob);
 		                              new FileOutputStream("D:\\myinfo.xml")));  
 		         }catch(FileNotFoundException fileNotFound){  
 		             fileNotFound.printStackTrace();  
-		             return;
+		             throw new java.io.UncheckedIOException(fileNotFound);
 		         }  
 		encoder.writeObject(xob);  
 		encoder.close();  

@@ -222,7 +222,7 @@ public class DataInputProcess {
             		       double  namberValue=numberCell.getValue() ;  //取值
         	           string[i-AllTypeBean.getCoulum()][j]=Double.toString(namberValue) ;   
         			}catch(Exception e){
-        				string[i-AllTypeBean.getCoulum()][j]=sheet.getRow(i)[j].getContents() ;  //取值
+        				string[i-AllTypeBean.getCoulum()][j]=sheet.getCell(j,i).getContents() ;  //取值
         	  		}
         	
         		}
@@ -243,7 +243,7 @@ public class DataInputProcess {
         	   		    string[i-AllTypeBean.getCoulum()][j+1]=Double.toString(namberValue) ;   //添加数据
         	   		    
         			}catch(Exception e){
-        				string[i-AllTypeBean.getCoulum()][j+1]=sheet.getRow(i)[j].getContents() ;
+        				string[i-AllTypeBean.getCoulum()][j+1]=sheet.getCell(j,i).getContents() ;
         	  		}
         	
         			}

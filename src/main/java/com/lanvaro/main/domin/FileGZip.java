@@ -112,17 +112,25 @@ public class FileGZip extends File {
                 zipfile = new ZipFile(this);
             } catch (ZipException e) {
                 e.printStackTrace();
+                return new String[0];
             } catch (IOException e) {
                 e.printStackTrace();
+                return new String[0];
             }
             // Names are full entry paths inside the archive, such as "dir/file", in one flat list
-            // rather than nested. Each call opens the archive again.
+            // rather than nested. Each call opens the archive again and closes it. An archive that
+            // cannot be read lists nothing.
             Enumeration<?> en = zipfile.entries();
             String[] string = new String[zipfile.size()];
             int m = 0;
             while (en.hasMoreElements()) {
                 ZipEntry ze = (ZipEntry) en.nextElement();
                 string[m++] = ze.toString();
+            }
+            try {
+                zipfile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return string;
         } else

@@ -28,6 +28,7 @@ public class GetInPutStream {
     private File file;
     private ZipFile zf = null;
     private String Data[][];
+    private Workbook book;
 
     /**
      * The suffix is the text after the last '.', and the name is the text after the last '\' or,
@@ -61,7 +62,7 @@ public class GetInPutStream {
                 in=null;
             }
         } else if (!file.exists()) {             //如果是从解压文件中读取文件
-            String string = url.substring(0, xx);
+            String string = url.substring(0, Math.max(xx, 0));
             int m = string.indexOf(".zip");
             if (m > 0) {
                 string = string.substring(0, m + 4);
@@ -137,6 +138,7 @@ public class GetInPutStream {
             Workbook book = null;
             try {
                 book = Workbook.getWorkbook(in);
+                this.book = book;
             } catch (BiffException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -157,7 +159,8 @@ public class GetInPutStream {
             InputStream in = getIn();
             Workbook book = null;
             try {
-                book = Workbook.getWorkbook(in);
+                // The stream is read once: a workbook that getcolumnname parsed is taken again.
+                book = this.book != null ? this.book : Workbook.getWorkbook(in);
             } catch (BiffException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -175,7 +178,7 @@ public class GetInPutStream {
                         double namberValue = numberCell.getValue();
                         Data[i][j] = Double.toString(namberValue);
                     } catch (Exception e) {
-                        Data[i][j] = rs.getRow(i)[j].getContents();
+                        Data[i][j] = rs.getCell(j, i).getContents();
                     }
                 }
             }

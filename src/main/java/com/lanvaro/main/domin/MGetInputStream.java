@@ -148,10 +148,10 @@ public class MGetInputStream {
 		
 		int m=this.secondurl.indexOf(".zip");
 		// Example: d:\a.zip\dir\x.txt gives secondurl d:\a.zip, secondname dir, name x.txt. A file
-		// at the archive root makes m+5 exceed xx, and substring throws.
+		// at the archive root gives an empty secondname.
 		if(m>0){
 			this.secondurl=this.secondurl.substring(0,m+4);
-			this.secondname=this.url.substring(m+5,xx);
+			this.secondname=this.url.substring(Math.min(m+5,xx),xx);
 			// Zip entry names use forward slashes.
 			this.secondname=this.secondname.replace("\\", "/");
 		}
@@ -177,21 +177,25 @@ public class MGetInputStream {
 				// must be xls, txt or bed in exactly the listed cases.
 				if(this.gethouzui().equals("gz")||this.gethouzui().equals("GZ")||this.gethouzui().equals("Gz"))
 						in=new GZIPInputStream(in);	
-				else if(!this.gethouzui().equals("xls")&&!this.gethouzui().equals("Xls")&&!this.gethouzui().equals("XLS")&&!this.gethouzui().equals("TXT")&&!this.gethouzui().equals("Txt")&&!this.gethouzui().equals("txt")&&!this.gethouzui().equals("bed")&&!this.gethouzui().equals("Bed")&&!this.gethouzui().equals("BED"))
+				else if(!this.gethouzui().equals("xls")&&!this.gethouzui().equals("Xls")&&!this.gethouzui().equals("XLS")&&!this.gethouzui().equals("TXT")&&!this.gethouzui().equals("Txt")&&!this.gethouzui().equals("txt")&&!this.gethouzui().equals("bed")&&!this.gethouzui().equals("Bed")&&!this.gethouzui().equals("BED")){
+					this.setclose();
 					throw new MNonsupportFileTypeException();
+				}
 			} else {
 				if(file.exists())
 					throw new MTransitionInException();
 				
 				this.file=new File(this.getsecondurl());
 				zf=new ZipFile(this.file);
-				in = zf.getInputStream(zf.getEntry(this.getsecondname()+"/"+this.getname()));
+				in = zf.getInputStream(zf.getEntry((this.getsecondname().equals("")?"":this.getsecondname()+"/")+this.getname()));
 				
 				if(this.gethouzui().equals("gz")||this.gethouzui().equals("GZ")||this.gethouzui().equals("Gz")){
 						in=new GZIPInputStream(in);	
 				}
-				else if(!this.gethouzui().equals("xls")&&!this.gethouzui().equals("Xls")&&!this.gethouzui().equals("XLS")&&!this.gethouzui().equals("TXT")&&!this.gethouzui().equals("Txt")&&!this.gethouzui().equals("txt")&&!this.gethouzui().equals("Bed")&&!this.gethouzui().equals("bed")&&!this.gethouzui().equals("BED"))
+				else if(!this.gethouzui().equals("xls")&&!this.gethouzui().equals("Xls")&&!this.gethouzui().equals("XLS")&&!this.gethouzui().equals("TXT")&&!this.gethouzui().equals("Txt")&&!this.gethouzui().equals("txt")&&!this.gethouzui().equals("Bed")&&!this.gethouzui().equals("bed")&&!this.gethouzui().equals("BED")){
+					this.setclose();
 					throw new MNonsupportFileTypeException();
+				}
 			}
 	}
 	/**
@@ -225,12 +229,12 @@ public class MGetInputStream {
 	 */
 	public void setclose() throws IOException {
 		
-		// Closes only one handle: the reader, else the stream, else the archive.
+		// Closes the reader, else the stream, and then the archive.
 		if(reader!=null)
 			reader.close();
 		else if(in!=null)
 			in.close();
-		else if(zf!=null)
+		if(zf!=null)
 			zf.close();
 	}
 
@@ -299,8 +303,8 @@ public class MGetInputStream {
 	private String[][] getPortionData() throws BiffException, IOException, MNonsupportFileTypeException, MTransitionInException, MTransitionTableException, MTableFilePartialException {
 	
 		 // The header must be read first because it consumes leading lines of the same reader, so
-		 // data reading resumes after them. With startrow 0, the first text line is read only to
-		 // count columns and does not appear in Data.
+		 // data reading resumes after them. With startrow 0, the first text line counts the columns
+		 // and is read again as data.
 		 columnName=this.getcolumnname();
 		//默认数据文件数据是按行排布的，就是同一个甲基化位点多个样本的的甲基化值在一行上
 		if(this.gethouzui().equals("xls")||this.gethouzui().equals("Xls")||this.gethouzui().equals("XLS")){
@@ -394,12 +398,14 @@ public class MGetInputStream {
 					throw new MTransitionTableException();
 				}	
 			}else{
+				this.getreader().mark(1<<20);
 				str=(String)this.getreader().readLine();
 				try{
 					cstr=str.split("\t");
 				}catch(Exception e){
 					throw new MTransitionTableException();
 				}
+				this.getreader().reset();
 				columns=new String[cstr.length];
 				for(int i=0;i<cstr.length;i++)
 					columns[i]=this.name+" column "+i;

@@ -6,6 +6,7 @@ import java.beans.XMLDecoder;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,5 +53,12 @@ public class CreateXmlFileTest {
 		assertEquals("liver", xob.getProjects().get(2).getProjectname());
 		assertEquals(3, xob.getProjects().get(2).getIndex());
 		assertEquals(true, xob.getProjects().get(0).isOpen());
+	}
+
+	/** A workspace file that cannot be opened for writing is reported to the caller. */
+	@Test(expected = UncheckedIOException.class)
+	public void updateReportsAnUnwritableWorkspace() {
+		file.mkdir();
+		new CreateXmlFile().update(new XmlObjectBean());
 	}
 }
