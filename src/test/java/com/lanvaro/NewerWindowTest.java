@@ -28,6 +28,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
@@ -208,7 +209,7 @@ public class NewerWindowTest {
 		assertEquals("Entropy", view.getjTabbedPaneTestView().getTitleAt(1));
 	}
 
-	/** Region project: header-less region file (start row 0) + folder of read files -> one value column per read file. */
+	/** Region project: header-less region file (start row 0) + folder of read files (previewed five a page) -> one value column per read file. */
 	@Test
 	public void regionProjectCountsReadsPerRegion() throws Exception {
 		File regions = tmp.newFile("regions.bed");
@@ -216,6 +217,9 @@ public class NewerWindowTest {
 		File reads = tmp.newFolder("reads");
 		write(new File(reads, "a.bed"), "chr1\t1100\t1200\nchr1\t1500\t1600\nchr1\t5100\t5200\nchr2\t200\t300\n");
 		write(new File(reads, "b.bed"), "chr1\t1900\t1950\nchr2\t500\t600\nchr2\t700\t800\nchr3\t10\t20\nchr1\t9000\t9100\nchr1\t3000\t3100\n");
+		for (String n : new String[] { "c", "d", "e", "f", "g" }) { // five reads each, none in a region: the mean stays 5
+			write(new File(reads, n + ".bed"), "chr3\t10\t20\nchr3\t10\t20\nchr3\t10\t20\nchr3\t10\t20\nchr3\t10\t20\n");
+		}
 		menuItem(1);
 		MCreateProjectStart mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
 		setText(mps.getProjectName(), "reg");
@@ -240,8 +244,13 @@ public class NewerWindowTest {
 			}
 		});
 		sync();
-		assertEquals(2, SelectPath.getList().size());
-		assertEquals(2, MDataInputPreviewChIPseqNext.getjTabbedPane1().getTabCount());
+		assertEquals(7, SelectPath.getList().size());
+		JTabbedPane preview = MDataInputPreviewChIPseqNext.getjTabbedPane1();
+		assertEquals(6, preview.getTabCount()); // five files, next
+		userClick((AbstractButton) preview.getTabComponentAt(5));
+		assertEquals(3, preview.getTabCount()); // two files, back
+		userClick((AbstractButton) preview.getTabComponentAt(2));
+		assertEquals(6, preview.getTabCount());
 		click(find(mpcpn, AbstractButton.class, "Finish"));
 		Window progress = waitFor(MInputDataProgressBar.class);
 		MProjectView view = view("reg");
@@ -252,7 +261,7 @@ public class NewerWindowTest {
 		assertTrue(shown("ChIP-seq", "ChIP-seq_Region", "reg"));
 		JTable t = view.getuserDatatable();
 		assertEquals(3, t.getRowCount());
-		assertEquals(8, t.getColumnCount());
+		assertEquals(13, t.getColumnCount());
 		int a = t.getColumn("a.bed").getModelIndex(), b = t.getColumn("b.bed").getModelIndex();
 		// value = reads in region x reads in file / (region length x mean reads per file)
 		double[][] expected = { { 4 * 2 / 5000.0, 6 * 1 / 5000.0 }, { 4 * 1 / 2500.0, 0 }, { 4 * 1 / 5000.0, 6 * 2 / 5000.0 } };

@@ -134,7 +134,7 @@ public class OlderWindowAnalysisTest {
 		}
 	}
 
-	/** Result table: click and selection redraw the chart, a header click sorts, a double-click opens UCSC. */
+	/** Result table: click and selection redraw the chart, a header click sorts, a double-click opens UCSC and charts its row. */
 	@Test
 	public void tableViewsRedrawSortAndOpenUcsc() throws Exception {
 		String log = System.getenv("URL_LOG");
@@ -170,6 +170,10 @@ public class OlderWindowAnalysisTest {
 			Thread.sleep(50);
 		assertTrue(new String(Files.readAllBytes(p), StandardCharsets.UTF_8).substring((int) since)
 				.contains("http://genome.ucsc.edu/cgi-bin/hgTracks?&org=Human&db=hg18&position=chr10:3000-3500"));
+		assertEquals("Region_4:", chartTitle(fm).split(" ")[0]);
+		// the user data table's double-click also charts the clicked row
+		rowClick(fm.getuserDatatable(), 5, 2);
+		assertEquals("Region_6:", chartTitle(fm).split(" ")[0]);
 
 		headerClick(t, 5);
 		assertEquals("Entropy \u25b2", t.getColumnModel().getColumn(5).getHeaderValue());

@@ -15,8 +15,8 @@ import javax.swing.table.JTableHeader;
 public class ColumnListener extends MouseAdapter {
     private boolean isselect = true;
     /**
-     * -2 means no column is sorted yet. columnAtPoint returns -1 outside any column, so the first
-     * click always counts as a change.
+     * -2 means no column is sorted yet, so the first click always counts as a change. A click
+     * outside any column (columnAtPoint -1) is ignored.
      */
     int column = -2;
     JTable table = null;
@@ -26,6 +26,9 @@ public class ColumnListener extends MouseAdapter {
     }
 
     public void mouseClicked(MouseEvent e) {
+        if (((JTableHeader) e.getSource()).columnAtPoint(e.getPoint()) < 0) {
+            return;// a click right of the last column sorts nothing
+        }
         boolean columnChanged = (column != ((JTableHeader) e.getSource()).columnAtPoint(e.getPoint()));
         if (columnChanged) {
             // Switching to another column always starts again with ▲.

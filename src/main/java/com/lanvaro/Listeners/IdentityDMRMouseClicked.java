@@ -29,6 +29,7 @@ public class IdentityDMRMouseClicked extends MouseAdapter implements ActionListe
         // dialog returns 1. Any other status changes nothing.
         DMRThreshold dialog = new DMRThreshold(new JFrame(), true, AllTypeBean.getSDcolumn());
         dialog.setVisible(true);
+        dialog.getOwner().dispose();// the hidden owner frame goes, and the dialog with it
         if (dialog.getReturnStatus() == 1) {
             AllTypeBean.setSDcolumn(dialog.getSDcolumnselected());
             DmrIdentity di = new DmrIdentity();
@@ -40,6 +41,7 @@ public class IdentityDMRMouseClicked extends MouseAdapter implements ActionListe
     public void actionPerformed(ActionEvent e) {
         DMRThreshold dialog = new DMRThreshold(new JFrame(), true, AllTypeBean.getSDcolumn());
         dialog.setVisible(true);
+        dialog.getOwner().dispose();// the hidden owner frame goes, and the dialog with it
         if (dialog.getReturnStatus() == 1) {
             AllTypeBean.setSDcolumn(dialog.getSDcolumnselected());
             DmrIdentity di = new DmrIdentity();

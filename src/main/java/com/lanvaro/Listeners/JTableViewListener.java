@@ -42,9 +42,8 @@ public class JTableViewListener extends MouseAdapter implements ListSelectionLis
 				int Row = jt.getSelectedRow();
 				String SpeciesAllName = fm.getSelectedItemspecies();
 				DmrView dv = new DmrView();
-				// A double click first redraws row 0 of the user data table, then opens UCSC for
-				// the clicked row.
-				dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), fm.getuserDatatable(), 0);
+				// A double click first redraws the clicked row, then opens UCSC for it.
+				dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), jt, Row);
 				// Tab-separated: field 0 is the species, field 3 holds "x/v)". The version is the
 				// text after the first '/' minus its last character, e.g. "a/b7)" gives "b7".
 				String[] Linshi1 = SpeciesAllName.split("\t");

@@ -11,6 +11,7 @@ import com.tellera.exception.MDataConversionException;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -18,7 +19,7 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * Listener for project view tables. A single click draws the DMR view. A double click also opens
- * the region in UCSC.
+ * the region in UCSC. A row selection in the user data table draws the DMR view too.
  */
 public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements ListSelectionListener {
 	private MProjectView obj;
@@ -161,14 +162,21 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 	public void valueChanged(ListSelectionEvent e) {
 
 		try {
-			JTable table = ((JTable) e.getSource());// 解析当前 JTable
+			// The source is the selection model, not the table: the project's user data table is used.
+			JTable table = obj.getuserDatatable();// 解析当前 JTable
 			// Any exception, including a -1 row, is caught and dropped.
 			int Row = table.getSelectedRow();// 取当前选中行
 
 			MDmrView dv = new MDmrView();
 			MUserDataToAnalysisData mudta = new MUserDataToAnalysisData((DefaultTableModel) table.getModel(),
 					obj.getProject());
-			dv.oneView((DefaultTableModel) table.getModel(), Row, mudta.getStartcolumn(), mudta.getMaxMethylationLevel());
+			JPanel view = dv.oneView((DefaultTableModel) table.getModel(), Row, mudta.getStartcolumn(), mudta.getMaxMethylationLevel());
+			// Shown in the "view" tab as a click shows it.
+			if (obj.getJPanelViewDMRs().getComponentCount() > 0) {
+				obj.getJPanelViewDMRs().setComponentAt(0, view);
+			} else {
+				obj.getJPanelViewDMRs().addTab("view", view);
+			}
 		} catch (Exception e1) {
 
 		}

@@ -36,7 +36,7 @@ public class MouseClickedAdapterDMRViewClicked extends MouseAdapter implements L
 			int Row = jt.getSelectedRow();// 取当前选中行
 			String SpeciesAllName = fm.getSelectedItemspecies();
 			DmrView dv = new DmrView();
-			dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), fm.getuserDatatable(), 0);
+			dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), fm.getuserDatatable(), Row);
 			// Same species layout as the project view. There is no catch here, so a malformed
 			// string throws out of the handler.
 			String[] Linshi1 = SpeciesAllName.split("\t");

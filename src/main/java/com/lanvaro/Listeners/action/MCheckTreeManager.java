@@ -102,41 +102,6 @@ public class MCheckTreeManager extends MouseAdapter implements TreeSelectionList
             }
 
         });
-        back.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent e) {
-                try {
-                    addtable(m - 1);
-                } catch (ZipException e1) {
-                    new MWarningMessage("File errors");
-                    e1.printStackTrace();
-                } catch (FileNotFoundException e1) {
-                    new MWarningMessage("File not found");
-                    e1.printStackTrace();
-                } catch (BiffException e1) {
-                    new MWarningMessage("Input excel occur errors");
-                    e1.printStackTrace();
-                } catch (IOException e1) {
-                    new MWarningMessage("Unknown errors");
-                    e1.printStackTrace();
-                } catch (MNonsupportFileTypeException e2) {
-                    new MWarningMessage("Nonsupport File Type");
-                    e2.printStackTrace();
-                } catch (MTransitionInException e3) {
-                    new MWarningMessage("Transition stream errors");
-                    e3.printStackTrace();
-                } catch (MTransitionTableException e4) {
-                    new MWarningMessage("Transition Table errors");
-                    e4.printStackTrace();
-                } catch (MTableFilePartialException e5) {
-                    new MWarningMessage("Table File Partial");
-                    e5.printStackTrace();
-                }
-
-
-                m--;
-            }
-        });
         back.setIcon(new ImageIcon(getClass().getResource("/images/back.gif")));
         back.setPreferredSize(new Dimension(18, 15));
 
@@ -173,45 +138,10 @@ public class MCheckTreeManager extends MouseAdapter implements TreeSelectionList
                 }
 
 
-                // As in the back handlers, m moves whether or not the page loaded.
+                // As in the back handler, m moves whether or not the page loaded.
                 m++;
             }
 
-        });
-        next.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent ee) {
-                try {
-                    addtable(m + 1);
-                } catch (ZipException e1) {
-                    new MWarningMessage("File errors");
-                    e1.printStackTrace();
-                } catch (FileNotFoundException e1) {
-                    new MWarningMessage("File not found");
-                    e1.printStackTrace();
-                } catch (BiffException e1) {
-                    new MWarningMessage("Input excel occur errors");
-                    e1.printStackTrace();
-                } catch (IOException e1) {
-                    new MWarningMessage("Unknown errors");
-                    e1.printStackTrace();
-                } catch (MNonsupportFileTypeException e2) {
-                    new MWarningMessage("Nonsupport File Type");
-                    e2.printStackTrace();
-                } catch (MTransitionInException e3) {
-                    new MWarningMessage("Transition stream errors");
-                    e3.printStackTrace();
-                } catch (MTransitionTableException e4) {
-                    new MWarningMessage("Transition Table errors");
-                    e4.printStackTrace();
-                } catch (MTableFilePartialException e5) {
-                    new MWarningMessage("Table File Partial");
-                    e5.printStackTrace();
-                }
-
-
-                m++;
-            }
         });
         next.setIcon(new ImageIcon(getClass().getResource("/images/next.gif")));
         next.setPreferredSize(new Dimension(18, 15));
