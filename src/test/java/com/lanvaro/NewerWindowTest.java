@@ -31,6 +31,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
@@ -211,13 +212,16 @@ public class NewerWindowTest {
 		assertEquals("Entropy", view.getjTabbedPaneTestView().getTitleAt(1));
 	}
 
-	/** Region project: header-less region file (start row 0) + folder of read files -> one value column per read file. */
+	/** Region project: header-less region file (start row 0) + folder of read files (previewed five a page) -> one value column per read file. */
 	@Test
 	public void regionProjectCountsReadsPerRegion() throws Exception {
 		File reads = tmp.newFolder("reads");
 		write(new File(reads, "a.bed"), READS_A);
 		write(new File(reads, "b.bed"), READS_B);
-		JTable t = regionProject("reg", reads);
+		for (String n : new String[] { "c", "d", "e", "f", "g" }) { // five reads each, none in a region: the mean stays 5
+			write(new File(reads, n + ".bed"), "chr3\t10\t20\nchr3\t10\t20\nchr3\t10\t20\nchr3\t10\t20\nchr3\t10\t20\n");
+		}
+		JTable t = regionProject("reg", reads, 7);
 		doubleClickOpens(t, 0, "chr1:1000-2000"); // chromosome in column 0
 	}
 
@@ -231,14 +235,14 @@ public class NewerWindowTest {
 		out.putNextEntry(new ZipEntry("b.bed"));
 		out.write(READS_B.getBytes("UTF-8"));
 		out.close();
-		regionProject("zipped", zip);
+		regionProject("zipped", zip, 2);
 	}
 
 	private static final String READS_A = "chr1\t1100\t1200\nchr1\t1500\t1600\nchr1\t5100\t5200\nchr2\t200\t300\n";
 	private static final String READS_B = "chr1\t1900\t1950\nchr2\t500\t600\nchr2\t700\t800\nchr3\t10\t20\nchr1\t9000\t9100\nchr1\t3000\t3100\n";
 
 	/** Through the region wizard with all files of the read source checked; checks the values and returns the project's table. */
-	private JTable regionProject(String name, File reads) throws Exception {
+	private JTable regionProject(String name, File reads, int files) throws Exception {
 		File regions = tmp.newFile("regions.bed");
 		write(regions, "chr1\t1000\t2000\tR1\t0\t+\nchr1\t5000\t5500\tR2\t0\t+\nchr2\t100\t1100\tR3\t0\t+\n");
 		menuItem(1);
@@ -266,8 +270,15 @@ public class NewerWindowTest {
 			}
 		});
 		sync();
-		assertEquals(2, SelectPath.getList().size());
-		assertEquals(2, MDataInputPreviewChIPseqNext.getjTabbedPane1().getTabCount());
+		assertEquals(files, SelectPath.getList().size());
+		JTabbedPane preview = MDataInputPreviewChIPseqNext.getjTabbedPane1();
+		assertEquals(files > 5 ? 6 : files, preview.getTabCount()); // five files a page, then next
+		if (files > 5) {
+			userClick((AbstractButton) preview.getTabComponentAt(5));
+			assertEquals(files - 5 + 1, preview.getTabCount()); // the rest, back
+			userClick((AbstractButton) preview.getTabComponentAt(files - 5));
+			assertEquals(6, preview.getTabCount());
+		}
 		click(find(mpcpn, AbstractButton.class, "Finish"));
 		Window progress = waitFor(MInputDataProgressBar.class);
 		MProjectView view = view(name);
@@ -278,7 +289,7 @@ public class NewerWindowTest {
 		assertTrue(shown("ChIP-seq", "ChIP-seq_Region", name));
 		JTable t = view.getuserDatatable();
 		assertEquals(3, t.getRowCount());
-		assertEquals(8, t.getColumnCount());
+		assertEquals(6 + files, t.getColumnCount());
 		int a = t.getColumn("a.bed").getModelIndex(), b = t.getColumn("b.bed").getModelIndex();
 		// value = reads in region x reads in file / (region length x mean reads per file)
 		double[][] expected = { { 4 * 2 / 5000.0, 6 * 1 / 5000.0 }, { 4 * 1 / 2500.0, 0 }, { 4 * 1 / 5000.0, 6 * 2 / 5000.0 } };
