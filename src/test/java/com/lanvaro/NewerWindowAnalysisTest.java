@@ -53,7 +53,7 @@ public class NewerWindowAnalysisTest {
 		}
 		assertEquals(0, MFrame.getinstance().getDesktopPane().getAllFrames().length);
 
-		MProjectView mpv = openProject("warn");
+		MProjectView mpv = openProject("warn", 20);
 		assertEquals("Please set up Entropy data", clickAndDismiss("Identify"));
 		assertEquals("Please set up Identify data", clickAndDismiss("MeasureSpercity"));
 		assertEquals(1, tabs(mpv).getTabCount());
@@ -66,7 +66,7 @@ public class NewerWindowAnalysisTest {
 	/** The three buttons in order add their tabs; DCMRs are the rows whose entropy is below the threshold shown. */
 	@Test
 	public void buttonsInOrderAddTheirTabs() throws Exception {
-		MProjectView mpv = openProject("p");
+		MProjectView mpv = openProject("p", 20);
 		click("QuantifyDifference");
 		assertEquals("Entropy", tabs(mpv).getTitleAt(1));
 		DefaultTableModel entropy = mpv.getProject().getTable().get(1);
@@ -94,13 +94,22 @@ public class NewerWindowAnalysisTest {
 		assertEquals(5, mpv.getProject().getTable().size());
 	}
 
+	/** A one-row project: Identify still simulates its threshold from that row. */
+	@Test
+	public void identifyOnOneRow() throws Exception {
+		openProject("one", 1);
+		click("QuantifyDifference");
+		String shown = clickAndDismiss("Identify");
+		assertTrue(shown, shown.startsWith("Threshold"));
+	}
+
 	// ---- helpers
 
 	/** A project opened as the program does after its wizard: ID, chromosome, start, end, four samples. */
-	private MProjectView openProject(final String name) throws Exception {
+	private MProjectView openProject(final String name, int n) throws Exception {
 		final String[] cols = { "ID", "Chromosome", "Start", "End", "S1", "S2", "S3", "S4" };
-		final String[][] rows = new String[20][];
-		for (int i = 0; i < 20; i++) {
+		final String[][] rows = new String[n][];
+		for (int i = 0; i < n; i++) {
 			// rows 0-9 differ across samples, rows 10-19 hardly
 			double d = i < 10 ? 0.35 + 0.01 * i : 0.01;
 			rows[i] = new String[] { "r" + i, "chr1", "" + 1000 * i, "" + (1000 * i + 500), "" + (0.5 - d), "" + (0.5 + d),

@@ -212,10 +212,15 @@ public class NewerWindowTest {
 	@Test
 	public void regionProjectCountsReadsPerRegion() throws Exception {
 		File regions = tmp.newFile("regions.bed");
-		write(regions, "chr1\t1000\t2000\tR1\t0\t+\nchr1\t5000\t5500\tR2\t0\t+\nchr2\t100\t1100\tR3\t0\t+\n");
+		write(regions, "chr1\t1000\t2000\tR1\t0\t+\nchr1\t5000\t5500\tR2\t0\t+\nchr2\t100\t1100\tR3\t0\t+\nchr3\t100\t200\tR4\t0\t+\n");
 		File reads = tmp.newFolder("reads");
 		write(new File(reads, "a.bed"), "chr1\t1100\t1200\nchr1\t1500\t1600\nchr1\t5100\t5200\nchr2\t200\t300\n");
-		write(new File(reads, "b.bed"), "chr1\t1900\t1950\nchr2\t500\t600\nchr2\t700\t800\nchr3\t10\t20\nchr1\t9000\t9100\nchr1\t3000\t3100\n");
+		// on chr3 one read before R4, then eleven in it, the last at its end
+		String chr3 = "";
+		for (int p = 100; p <= 200; p += 10) {
+			chr3 += "chr3\t" + p + "\t" + p + "\n";
+		}
+		write(new File(reads, "b.bed"), "chr1\t1900\t1950\nchr2\t500\t600\nchr2\t700\t800\nchr3\t10\t20\nchr1\t9000\t9100\nchr1\t3000\t3100\n" + chr3);
 		menuItem(1);
 		MCreateProjectStart mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
 		setText(mps.getProjectName(), "reg");
@@ -251,12 +256,13 @@ public class NewerWindowTest {
 		assertFalse(progress.isShowing()); // closes itself once the worker has ended
 		assertTrue(shown("ChIP-seq", "ChIP-seq_Region", "reg"));
 		JTable t = view.getuserDatatable();
-		assertEquals(3, t.getRowCount());
+		assertEquals(4, t.getRowCount());
 		assertEquals(8, t.getColumnCount());
 		int a = t.getColumn("a.bed").getModelIndex(), b = t.getColumn("b.bed").getModelIndex();
-		// value = reads in region x reads in file / (region length x mean reads per file)
-		double[][] expected = { { 4 * 2 / 5000.0, 6 * 1 / 5000.0 }, { 4 * 1 / 2500.0, 0 }, { 4 * 1 / 5000.0, 6 * 2 / 5000.0 } };
-		for (int r = 0; r < 3; r++) {
+		// value = reads in region x reads in file / (region length x mean reads per file (10.5))
+		double[][] expected = { { 4 * 2 / 10500.0, 17 * 1 / 10500.0 }, { 4 * 1 / 5250.0, 0 }, { 4 * 1 / 10500.0, 17 * 2 / 10500.0 },
+				{ 0, 17 * 11 / 1050.0 } };
+		for (int r = 0; r < 4; r++) {
 			assertEquals("R" + (r + 1), t.getValueAt(r, 3));
 			assertEquals(expected[r][0], Double.parseDouble((String) t.getModel().getValueAt(r, a)), 1e-12);
 			assertEquals(expected[r][1], Double.parseDouble((String) t.getModel().getValueAt(r, b)), 1e-12);
@@ -291,7 +297,7 @@ public class NewerWindowTest {
 		});
 	}
 
-	private static DefaultMutableTreeNode child(TreeNode parent, String name) {
+	static DefaultMutableTreeNode child(TreeNode parent, String name) {
 		for (int i = 0; i < parent.getChildCount(); i++) {
 			if (parent.getChildAt(i).toString().equals(name)) {
 				return (DefaultMutableTreeNode) parent.getChildAt(i);

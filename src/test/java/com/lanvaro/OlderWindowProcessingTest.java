@@ -29,6 +29,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.After;
@@ -100,6 +101,23 @@ public class OlderWindowProcessingTest {
 		importAndWait(fipn);
 		assertEquals(3, fm.getuserDatatable().getRowCount());
 		assertEquals("r1", fm.getuserDatatable().getValueAt(0, 4));
+	}
+
+	/** Subfolders of the same name in different places each show their own files in the tree. */
+	@Test
+	public void sameNamedSubfoldersKeepTheirOwnFiles() throws Exception {
+		File reads = tmp.newFolder("reads");
+		new File(reads, "y/x").mkdirs();
+		new File(reads, "x").mkdir();
+		write(new File(reads, "x/a.bed"), A);
+		write(new File(reads, "y/x/b.bed"), B);
+		Container tab = processingTab(openImport(chipSeqMain()));
+		choose(find(tab, AbstractButton.class, "Browse", 1), reads);
+		TreeNode root = (TreeNode) find(tab, JTree.class, null).getModel().getRoot();
+		assertEquals(1, NewerWindowTest.child(root, "x").getChildCount());
+		TreeNode yx = NewerWindowTest.child(NewerWindowTest.child(root, "y"), "x");
+		assertEquals(1, yx.getChildCount());
+		assertEquals("b.bed", yx.getChildAt(0).toString());
 	}
 
 	/** A zip holding a folder of read files is chosen instead of a folder; its checked entries are processed. */

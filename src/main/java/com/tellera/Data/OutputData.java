@@ -26,15 +26,15 @@ public class OutputData {
 	 */
 	public void outEntropy(String[] columnname) throws IOException{
 		BufferedWriter bw = null;
-		// The backslash path is tried only if the slash path cannot be opened; if both fail, bw
-		// stays null.
+		// The backslash path is tried only if the slash path cannot be opened; if both fail, the
+		// slash path's error is thrown.
 		try {
 			bw=new BufferedWriter(new FileWriter(folder+"/"+"Entropy.txt"));
 		} catch (IOException e) {
 			try {
 				bw=new BufferedWriter(new FileWriter(folder+"\\"+"Entropy.txt"));
 			} catch (IOException e1) {
-				e1.printStackTrace();
+				throw e;
 			}
 			e.printStackTrace();
 		}
@@ -67,7 +67,7 @@ public class OutputData {
 			try {
 				bw=new BufferedWriter(new FileWriter(folder+"\\"+"DCMRS.txt"));
 			} catch (IOException e1) {
-				e1.printStackTrace();
+				throw e;
 			}
 			e.printStackTrace();
 		}
@@ -102,7 +102,7 @@ public class OutputData {
 			try {
 				bw=new BufferedWriter(new FileWriter(folder+"\\"+"N_DCMRS.txt"));
 			} catch (IOException e1) {
-				e1.printStackTrace();
+				throw e;
 			}
 			e.printStackTrace();
 		}
@@ -135,7 +135,7 @@ public class OutputData {
 			try {
 				bw=new BufferedWriter(new FileWriter(folder+"\\"+"DCMRS_Specificity.txt"));
 			} catch (IOException e1) {
-				e1.printStackTrace();
+				throw e;
 			}
 			e.printStackTrace();
 		}
@@ -168,7 +168,7 @@ public class OutputData {
 			try {
 				bw=new BufferedWriter(new FileWriter(folder+"\\"+"Statisitcs.txt"));
 			} catch (IOException e1) {
-				e1.printStackTrace();
+				throw e;
 			}
 			e.printStackTrace();
 		}

@@ -38,11 +38,12 @@ public class QDCMRCMDTest {
 		File regions = tmp.newFile("regions" + depth + ".bed");
 		write(regions, "chr1\t1000\t1500\tr1\t0\t+\nchr1\t2000\t2400\tr2\t0\t+\nchr2\t500\t1000\tr3\t0\t-\n");
 		// "+" reads count at start + 100, "-" reads at end - 100 (ExpandLength 200); the last three
-		// reads of each file lie before, between or after the regions, or on a chromosome without any.
+		// reads of each file lie before, between or after the regions, or on a chromosome without any;
+		// b starts with a track line, which is no read.
 		write(new File(reads, "a.bed"), "chr1\t1050\t1086\tx\t0\t+\nchr1\t1200\t1236\tx\t0\t-\n"
 				+ "chr1\t2100\t2136\tx\t0\t+\nchr2\t600\t636\tx\t0\t+\n"
 				+ "chr1\t100\t136\tx\t0\t+\nchr1\t1700\t1736\tx\t0\t+\nchr1\t5000\t5036\tx\t0\t+\n");
-		write(new File(reads, "b.bed"), "chr1\t1100\t1136\tx\t0\t+\nchr2\t700\t736\tx\t0\t-\nchr2\t800\t836\tx\t0\t-\n"
+		write(new File(reads, "b.bed"), "track name=b\nchr1\t1100\t1136\tx\t0\t+\nchr2\t700\t736\tx\t0\t-\nchr2\t800\t836\tx\t0\t-\n"
 				+ "chr2\t100\t136\tx\t0\t+\nchr3\t100\t136\tx\t0\t+\nchr3\t900\t936\tx\t0\t+\n");
 		QDCMRCMD.main(new String[] { "-R", "RegionFile=" + regions + ",ReadFolder=" + reads + ",ResultFolder=" + out
 				+ ",ExpandLength=200,BinSize=25,DepthNormalization=" + depth });
@@ -71,7 +72,7 @@ public class QDCMRCMDTest {
 
 		SelectPath.removeAll();
 		gct = run("YES");
-		// scaled by the mean read count (6.5) over the file's read count, all its lines (a: 7, b: 6)
+		// scaled by the mean read count (6.5) over the file's read count, all its read lines (a: 7, b: 6)
 		assertEquals(2 * 25 * (6.5 / 7) / 500.0, value(gct, 0, "a"), 1e-9);
 		assertEquals(2 * 25 * (6.5 / 6) / 500.0, value(gct, 2, "b"), 1e-9);
 	}

@@ -87,9 +87,8 @@ public class DataSlicer {
 				 
 				xinhang[y][0]=hang[0] ;    //取chr
 				
-				// A line with fewer than six tab fields ends the method at once, and rows still
-				// buffered are not written.
-				if(hang.length<6) return;
+				// A line with fewer than six tab fields (e.g. a track line) is skipped: no read.
+				if(hang.length<6){ str = read.readLine(); continue; }
 	
 				if (hang[Futil.getStrandcolumn()].equals("+")) {   
 					// For "+" the position is start plus half the length; for "-" it is end minus
@@ -222,7 +221,7 @@ public class DataSlicer {
 		
 		for (int i = 0; i < Name.length; i++) {
 			
-			file=new File(this.folder+"\\"+"Pending--"+Name[i]+".txt");    //建立所有的region里面的文件
+			file=new File(this.folder+File.separator+"Pending--"+Name[i]+".txt");    //建立所有的region里面的文件
 
 			try {
 				file.createNewFile() ;

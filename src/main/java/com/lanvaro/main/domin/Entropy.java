@@ -102,7 +102,7 @@ public class Entropy {
 		for (int i=0; i <  EachRowData.length	 ;i++){
 			sum  = sum + (EachRowData[i]-avg)*(EachRowData[i]-avg); 					
 		}
-		var  = Math.sqrt(sum)/EachRowData.length;
+		var  = Math.sqrt(sum/EachRowData.length);
 		return var;
 	}
 	//Weighted average value, Tukey biweight(Reference Tukey)

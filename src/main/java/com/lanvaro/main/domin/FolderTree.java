@@ -25,22 +25,21 @@ public class FolderTree  {
 		//如果地址存在，文件结构树形式
 		if(file.exists()){
 	        DefaultMutableTreeNode root = getfilenode(path);
-	        LinkedList<String> list = new LinkedList<String>();
+	        LinkedList<DefaultMutableTreeNode> list = new LinkedList<DefaultMutableTreeNode>();
 	        for (int i = 0; i < file.list().length; i++) {
 		    	String pathn = file.getPath()+File.separator+file.list()[i];
 			    FileGZip fzip = new FileGZip(pathn);		   			    
 		        root.add(getfilenode(file.list()[i]));
 		        if(fzip.exists()&&fzip.isDirectory()){  	
-		        	list.add(file.list()[i]);
+		        	list.add((DefaultMutableTreeNode) root.getLastChild());
 		        }
 	        }
 		   System.out.println(list.isEmpty()+"==="+list.size());
 		    while(list.size()>0){		    	
-		    	// Only the name is queued, so getnode returns the first node with that label.
-		    	// Same-named folders in different places all resolve to the first one met.
-		    	String str = list.remove();	
+		    	// The folder's own node is queued, so same-named folders in different places stay apart.
+		    	String str = list.getFirst().toString();	
 		    	System.out.println(str);
-		    	DefaultMutableTreeNode cnode = getnode(str,root);
+		    	DefaultMutableTreeNode cnode = list.remove();
 		    	if(cnode!=null){
 				    // Labels joined from the root give a full path: root "data", then "sub", then
 				    // "a" gives "data/sub/a".
@@ -53,7 +52,7 @@ public class FolderTree  {
 				    		FileGZip filzip = new FileGZip(pathn);
 				    		cnode.add(getfilenode(fl.list()[i]));
 				    		if(filzip.exists()&&filzip.isDirectory()){		
-				    			list.add(fl.list()[i]);
+				    			list.add((DefaultMutableTreeNode) cnode.getLastChild());
 				    		}
 				    	}
 				    }			    

@@ -41,7 +41,7 @@ public class Qdhmr {
 				{
 						int x=0;
 						for (int w=0;w<M;w++){
-								x=(int)(Math.random()*10000)%(db.length-1);
+								x=(int)(Math.random()*10000)%db.length;
 								System.out.println(x +"--------");
 								random[w]=Expression_mean[x];
 								

@@ -182,7 +182,7 @@ public class RegionDataSlicer {
 			 name=it.next();
 			 // One file per chromosome named "region--<chromosome>.txt", which ProcessDataAll
 			 // reads back.
-			 file=new File(Pathfolder+"\\"+"region--"+name+".txt");
+			 file=new File(Pathfolder+File.separator+"region--"+name+".txt");
 
 				try{
 					file.createNewFile();

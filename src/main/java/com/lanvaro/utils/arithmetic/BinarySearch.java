@@ -76,7 +76,7 @@ public class BinarySearch {
 					return i;
 				}
 			}
-			return sequence.size();
+			return sequence.size()-startindex;
 		}else if ((startindex+h)<sequence.size()) {
 			for (int i = h-10; i<h; i++) {
 				if (sequence.get(startindex+i)>primer) {

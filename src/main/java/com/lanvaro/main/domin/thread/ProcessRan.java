@@ -4,6 +4,7 @@ import com.lanvaro.main.domin.GetInPutStream;
 import com.lanvaro.main.domin.ProcessDataAll;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,8 +23,8 @@ public class ProcessRan implements Callable<int[][]>{
 		pda.setPath(folder);
 		// The pending file comes from the given folder, but the region file is always read from a
 		// fixed folder relative to the working directory.
-		BufferedReader read=new GetInPutStream(folder+"\\Pending--"+pending+".txt").getBufferedread();
-		BufferedReader readregion=new GetInPutStream("RanTime~~^^\\region--"+pending+".txt").getBufferedread();
+		BufferedReader read=new GetInPutStream(folder+File.separator+"Pending--"+pending+".txt").getBufferedread();
+		BufferedReader readregion=new GetInPutStream("RanTime~~^^"+File.separator+"region--"+pending+".txt").getBufferedread();
 
 		String[][] str=pda.getRegionData(readregion);
 		List<Integer> list=pda.getData(read);

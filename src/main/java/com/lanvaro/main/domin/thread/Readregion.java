@@ -30,6 +30,7 @@ public class Readregion implements Callable<List<String>> {
 				list.add(string);
 				string=read.readLine();
 			}
+			read.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
