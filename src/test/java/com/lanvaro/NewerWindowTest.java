@@ -218,7 +218,7 @@ public class NewerWindowTest {
 		File reads = tmp.newFolder("reads");
 		write(new File(reads, "a.bed"), READS_A);
 		write(new File(reads, "b.bed"), READS_B);
-		for (String n : new String[] { "c", "d", "e", "f", "g" }) { // five reads each, none in a region: the mean stays 5
+		for (String n : new String[] { "c", "d", "e", "f", "g" }) { // five reads each, none in a region
 			write(new File(reads, n + ".bed"), "chr3\t10\t20\nchr3\t10\t20\nchr3\t10\t20\nchr3\t10\t20\nchr3\t10\t20\n");
 		}
 		JTable t = regionProject("reg", reads, 7);
@@ -239,12 +239,15 @@ public class NewerWindowTest {
 	}
 
 	private static final String READS_A = "chr1\t1100\t1200\nchr1\t1500\t1600\nchr1\t5100\t5200\nchr2\t200\t300\n";
-	private static final String READS_B = "chr1\t1900\t1950\nchr2\t500\t600\nchr2\t700\t800\nchr3\t10\t20\nchr1\t9000\t9100\nchr1\t3000\t3100\n";
+	// on chr3 one read before R4, then eleven in it, 100 to 200, the last at its end
+	private static final String READS_B = "chr1\t1900\t1950\nchr2\t500\t600\nchr2\t700\t800\nchr3\t10\t20\nchr1\t9000\t9100\nchr1\t3000\t3100\n"
+			+ "chr3\t100\t100\nchr3\t110\t110\nchr3\t120\t120\nchr3\t130\t130\nchr3\t140\t140\nchr3\t150\t150\nchr3\t160\t160\n"
+			+ "chr3\t170\t170\nchr3\t180\t180\nchr3\t190\t190\nchr3\t200\t200\n";
 
 	/** Through the region wizard with all files of the read source checked; checks the values and returns the project's table. */
 	private JTable regionProject(String name, File reads, int files) throws Exception {
 		File regions = tmp.newFile("regions.bed");
-		write(regions, "chr1\t1000\t2000\tR1\t0\t+\nchr1\t5000\t5500\tR2\t0\t+\nchr2\t100\t1100\tR3\t0\t+\n");
+		write(regions, "chr1\t1000\t2000\tR1\t0\t+\nchr1\t5000\t5500\tR2\t0\t+\nchr2\t100\t1100\tR3\t0\t+\nchr3\t100\t200\tR4\t0\t+\n");
 		menuItem(1);
 		MCreateProjectStart mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
 		setText(mps.getProjectName(), name);
@@ -255,7 +258,7 @@ public class NewerWindowTest {
 		assertEquals(1, startrow.getSelectedIndex());
 		select(startrow, 0);
 		assertEquals(0, startrow.getSelectedIndex());
-		assertEquals(3, find(mpcp, JTable.class, null).getRowCount()); // no header: every line previews
+		assertEquals(4, find(mpcp, JTable.class, null).getRowCount()); // no header: every line previews
 		select(mpcp.getMscf().getPanel3().getjComboBoxchrom(), 0);
 		select(mpcp.getMscf().getPanel3().getjComboBoxstart(), 1);
 		select(mpcp.getMscf().getPanel3().getjComboBoxend(), 2);
@@ -288,15 +291,18 @@ public class NewerWindowTest {
 		assertFalse(progress.isShowing()); // closes itself once the worker has ended
 		assertTrue(shown("ChIP-seq", "ChIP-seq_Region", name));
 		JTable t = view.getuserDatatable();
-		assertEquals(3, t.getRowCount());
+		assertEquals(4, t.getRowCount());
 		assertEquals(6 + files, t.getColumnCount());
 		int a = t.getColumn("a.bed").getModelIndex(), b = t.getColumn("b.bed").getModelIndex();
-		// value = reads in region x reads in file / (region length x mean reads per file)
-		double[][] expected = { { 4 * 2 / 5000.0, 6 * 1 / 5000.0 }, { 4 * 1 / 2500.0, 0 }, { 4 * 1 / 5000.0, 6 * 2 / 5000.0 } };
-		for (int r = 0; r < 3; r++) {
+		// value = reads in region x reads in file / (region length x mean reads per file); a holds 4, b 17, any other 5
+		double mean = (4 + 17 + 5 * (files - 2)) / (double) files;
+		double[][] counts = { { 4 * 2, 17 * 1 }, { 4 * 1, 0 }, { 4 * 1, 17 * 2 }, { 0, 17 * 11 } };
+		int[] length = { 1000, 500, 1000, 100 };
+		for (int r = 0; r < 4; r++) {
+			double[] expected = { counts[r][0] / (length[r] * mean), counts[r][1] / (length[r] * mean) };
 			assertEquals("R" + (r + 1), t.getValueAt(r, 3));
-			assertEquals(expected[r][0], Double.parseDouble((String) t.getModel().getValueAt(r, a)), 1e-12);
-			assertEquals(expected[r][1], Double.parseDouble((String) t.getModel().getValueAt(r, b)), 1e-12);
+			assertEquals(expected[0], Double.parseDouble((String) t.getModel().getValueAt(r, a)), 1e-12);
+			assertEquals(expected[1], Double.parseDouble((String) t.getModel().getValueAt(r, b)), 1e-12);
 		}
 		return t;
 	}
@@ -328,7 +334,7 @@ public class NewerWindowTest {
 		});
 	}
 
-	private static DefaultMutableTreeNode child(TreeNode parent, String name) {
+	static DefaultMutableTreeNode child(TreeNode parent, String name) {
 		for (int i = 0; i < parent.getChildCount(); i++) {
 			if (parent.getChildAt(i).toString().equals(name)) {
 				return (DefaultMutableTreeNode) parent.getChildAt(i);
