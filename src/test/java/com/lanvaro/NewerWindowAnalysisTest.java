@@ -94,6 +94,31 @@ public class NewerWindowAnalysisTest {
 		assertEquals(5, mpv.getProject().getTable().size());
 	}
 
+	/** A sample value that is no number: QuantifyDifference warns and stops, with no crash and no tab. */
+	@Test
+	public void nonNumericValueWarnsAndStops() throws Exception {
+		final MProjectView mpv = openProject("na");
+		Gui.run(new Runnable() {
+			public void run() {
+				mpv.getProject().getTable().get(0).setValueAt("NA", 3, 6);
+			}
+		});
+		final List<Throwable> thrown = new ArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			public void uncaughtException(Thread t, Throwable e) {
+				thrown.add(e);
+			}
+		});
+		try {
+			assertTrue(clickAndDismiss("QuantifyDifference").startsWith("Methylation Data errors"));
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(old);
+		}
+		assertEquals("[]", thrown.toString());
+		assertEquals(1, tabs(mpv).getTabCount());
+	}
+
 	// ---- helpers
 
 	/** A project opened as the program does after its wizard: ID, chromosome, start, end, four samples. */

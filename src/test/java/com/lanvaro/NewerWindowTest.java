@@ -4,6 +4,7 @@ import static com.lanvaro.Gui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvaro.frames.MCreateProjectStart;
@@ -18,6 +19,7 @@ import com.lanvaro.main.domin.SelectPath;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -262,6 +264,70 @@ public class NewerWindowTest {
 			assertEquals(expected[r][1], Double.parseDouble((String) t.getModel().getValueAt(r, b)), 1e-12);
 		}
 		doubleClickOpens(t, 0, "chr1:1000-2000"); // chromosome in column 0
+	}
+
+	/** The chosen table is gone by Finish: the warning, and no project. */
+	@Test
+	public void handledProjectFromAMissingFileWarnsAndAddsNone() throws Exception {
+		File table = tmp.newFile("gone.txt");
+		write(table, "ID\tChromosome\tStart\tEnd\tS1\tS2\nr1\tchr1\t100\t200\t0.1\t0.2\n");
+		menuItem(0);
+		MCreateProjectStart mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
+		setText(mps.getProjectName(), "gone");
+		click(find(mps, AbstractButton.class, "Next"));
+		MDataInputPreview mp = (MDataInputPreview) waitFor(MDataInputPreview.class);
+		choose(find(mp, AbstractButton.class, "Browse"), table);
+		assertTrue(table.delete());
+		click(find(mp, AbstractButton.class, "Finish"));
+		assertEquals("File not found", dismissWarning("Warning"));
+		sync();
+		assertNull(node("ChIP-seq", "ChIP-seq_Process", "gone"));
+		assertFalse(mp.isDisplayable());
+	}
+
+	/** A million reads in one region: closing the progress dialog while they load still makes the project, and the value does not overflow. */
+	@Test
+	public void regionProjectFromALargeReadFile() throws Exception {
+		File regions = tmp.newFile("one.bed");
+		write(regions, "chr1\t1000\t2000\tR1\t0\t+\n");
+		File reads = tmp.newFolder("big");
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < 1000000; i++) {
+			sb.append("chr1\t1500\t1501\n");
+		}
+		write(new File(reads, "big.bed"), sb.toString());
+		menuItem(1);
+		MCreateProjectStart mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
+		setText(mps.getProjectName(), "big");
+		click(find(mps, AbstractButton.class, "Next"));
+		MDataInputPreviewChIPseq mpcp = (MDataInputPreviewChIPseq) waitFor(MDataInputPreviewChIPseq.class);
+		choose(find(mpcp, AbstractButton.class, "Browse"), regions);
+		select(mpcp.getMscf().getPanel3().getjComboBoxstartrow(), 0);
+		select(mpcp.getMscf().getPanel3().getjComboBoxchrom(), 0);
+		select(mpcp.getMscf().getPanel3().getjComboBoxstart(), 1);
+		select(mpcp.getMscf().getPanel3().getjComboBoxend(), 2);
+		click(find(mpcp, AbstractButton.class, "Next"));
+		MDataInputPreviewChIPseqNext mpcpn = (MDataInputPreviewChIPseqNext) waitFor(MDataInputPreviewChIPseqNext.class);
+		choose(find(mpcpn, AbstractButton.class, "Browse"), reads);
+		final JTree tree = find(mpcpn, JTree.class, null);
+		later(new Runnable() {
+			public void run() {
+				Rectangle r = tree.getPathBounds(tree.getPathForRow(0));
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 3, r.y + 3, 1, false));
+			}
+		});
+		sync();
+		click(find(mpcpn, AbstractButton.class, "Finish"));
+		final Window progress = waitFor(MInputDataProgressBar.class);
+		run(new Runnable() {
+			public void run() {
+				progress.dispatchEvent(new WindowEvent(progress, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		MProjectView view = view("big");
+		assertTrue(shown("ChIP-seq", "ChIP-seq_Region", "big"));
+		// reads in the region x reads in the file / (region length x mean reads per file)
+		assertEquals(1000000 / 1000.0, Double.parseDouble((String) view.getuserDatatable().getModel().getValueAt(0, 6)), 1e-9);
 	}
 
 	// ---- helpers

@@ -67,7 +67,7 @@ public class CreateThreadFileProcess
 		ArrayList< Future<List<int[][]>>> lists = new ArrayList< Future<List<int[][]>>> ();
 		exc = Executors.newCachedThreadPool();
 		// All files are submitted at once, then collected in submission order, so entry i of lis
-		// belongs to file i. A failed or interrupted task adds no entry.
+		// belongs to file i. A failed or interrupted task adds null, so later files keep their place.
 		if(n>=m)
 		{
 			for(int i=0;i<m;i++)
@@ -83,10 +83,12 @@ public class CreateThreadFileProcess
 				catch (InterruptedException e) 
 				{
 					e.printStackTrace();
+					lis.add(null);
 				} 
 				catch (ExecutionException e) 
 				{
 					e.printStackTrace();
+					lis.add(null);
 				}
 			}	
 		}
@@ -110,10 +112,12 @@ public class CreateThreadFileProcess
 						catch (InterruptedException e) 
 						{
 							e.printStackTrace();
+							lis.add(null);
 						} 
 						catch (ExecutionException e) 
 						{
 							e.printStackTrace();
+							lis.add(null);
 						}
 
 					}
@@ -134,10 +138,12 @@ public class CreateThreadFileProcess
 					catch (InterruptedException e) 
 					{
 						e.printStackTrace();
+						lis.add(null);
 					} 
 					catch (ExecutionException e) 
 					{
 						e.printStackTrace();
+						lis.add(null);
 					}
 					
 				}
@@ -153,10 +159,12 @@ public class CreateThreadFileProcess
 					catch (InterruptedException e) 
 					{
 						e.printStackTrace();
+						lis.add(null);
 					} 
 					catch (ExecutionException e) 
 					{
 						e.printStackTrace();
+						lis.add(null);
 					}
 					
 				}
@@ -196,10 +204,12 @@ public class CreateThreadFileProcess
 				catch (InterruptedException e) 
 				{
 					e.printStackTrace();
+					lis.add(null);
 				} 
 				catch (ExecutionException e) 
 				{
 					e.printStackTrace();
+					lis.add(null);
 				}
 			}	
 			return;
@@ -218,10 +228,12 @@ public class CreateThreadFileProcess
 					catch (InterruptedException e) 
 					{
 						e.printStackTrace();
+						lis.add(null);
 					} 
 					catch (ExecutionException e) 
 					{
 						e.printStackTrace();
+						lis.add(null);
 					}
 					
 				}
@@ -241,10 +253,12 @@ public class CreateThreadFileProcess
 				catch (InterruptedException e) 
 				{
 					e.printStackTrace();
+					lis.add(null);
 				} 
 				catch (ExecutionException e) 
 				{
 					e.printStackTrace();
+					lis.add(null);
 				}
 				
 			}
@@ -260,10 +274,12 @@ public class CreateThreadFileProcess
 				catch (InterruptedException e) 
 				{
 					e.printStackTrace();
+					lis.add(null);
 				} 
 				catch (ExecutionException e) 
 				{
 					e.printStackTrace();
+					lis.add(null);
 				}
 				
 			}
@@ -271,7 +287,7 @@ public class CreateThreadFileProcess
 	}
 	/**
 	 * Returns a table where row 0 holds sample names and row j+1 holds each sample's value for
-	 * region j, and writes the region lines with these values appended, tab-separated.
+	 * region j (a sample whose task failed keeps nulls), and writes the region lines with these values appended, tab-separated.
 	 */
 	public String[][] setNewFile()
 	{
@@ -361,8 +377,8 @@ public class CreateThreadFileProcess
 		try
 		{
 			List<String> liss = f1.get();
-			// When the region file has its own header line, lines are written as they are.
-			// Otherwise a header is generated first, with descriptionN names, chrom, chromStart
+			// When the region file has its own header line, lines are written as they are, the
+			// header line with the sample names and line i with region i-1's values. Otherwise a header is generated first, with descriptionN names, chrom, chromStart
 			// and chromEnd at the selected columns, and then the sample names.
 			if(Futil.isRegionStartRow())
 			{
@@ -373,7 +389,7 @@ public class CreateThreadFileProcess
 					nline="";
 					for(int j=0;j<list.size();j++)
 					{
-						nline=nline+"	"+str[i+1][j];
+						nline=nline+"	"+str[i][j];
 					}
 						bw.write(line+nline);
 						bw.newLine();

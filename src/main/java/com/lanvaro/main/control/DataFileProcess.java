@@ -63,16 +63,19 @@ public class DataFileProcess {
 		   list.add(exc.submit(new ProcessRan(names[i],folder)));	
 		}
 		// Futures are read in submission order, so results follow the order of names. A slice
-		// whose task fails or is interrupted is skipped, and every later result moves down one
-		// index in cha.
+		// whose task fails or is interrupted adds null in its place, so the file fails as a whole
+		// rather than with its later results moved down one index in cha.
 		for(int i=0;i<x;i++)
 		{
 		  try {
 			cha.add(list.get(i).get());
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			cha.add(null);
+			Thread.currentThread().interrupt();
 		} catch (ExecutionException e) {
 			e.printStackTrace();
+			cha.add(null);
 		}
 		}
 	}	
@@ -101,8 +104,11 @@ public class DataFileProcess {
 			cha.add(list.get(i).get());
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			cha.add(null);
+			Thread.currentThread().interrupt();
 		} catch (ExecutionException e) {
 			e.printStackTrace();
+			cha.add(null);
 		}
 		}
 	}	

@@ -55,8 +55,8 @@ public class MCreateHandledProject {
 					DefaultTableModel table=null;
 					mi = new MDataInput(mp.getMInputChildGroupFrame().getPanelright().getDataFileLocation().getText(), mp.getMInputChildGroupFrame().getPanel3().getjComboBoxstartrow().getSelectedIndex());
 					try {
-						// On any of these failures a warning is shown but table stays null. The
-						// project is still built and inserted with that null table.
+						// On any of these failures a warning is shown and table stays null, so no
+						// project is built.
 						table = gettable(mi.getDatarowAll(), mi.getColumnNames());
 					} catch (ZipException e) {
 						new MWarningMessage("File errors");
@@ -83,7 +83,9 @@ public class MCreateHandledProject {
 						new MWarningMessage("Table File Partial");
 						e.printStackTrace();
 					}
-					insertusertable(table ,getproject(mp, mps.getProjectName().getText(), table, "methylation"), isExample);
+					if (table!=null) {
+						insertusertable(table ,getproject(mp, mps.getProjectName().getText(), table, "methylation"), isExample);
+					}
 					// Dialogs are released only after the project has been inserted, because
 					// getproject reads its settings from mp.
 					next = false;

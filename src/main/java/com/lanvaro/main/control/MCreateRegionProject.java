@@ -12,6 +12,7 @@ import com.lanvaro.main.domin.SelectPath;
 import com.tellera.exception.MNonsupportFileTypeException;
 import com.tellera.exception.MTransitionInException;
 
+import java.awt.EventQueue;
 import java.beans.PropertyVetoException;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -122,8 +123,10 @@ public class MCreateRegionProject {
 		MInputDataProgressBar.setJProgressBar();
 		MInputDataProgressBar mpb = new MInputDataProgressBar(MFrame.getinstance(), true);
 		mpb.ini();
-		// The worker reads mpcp and mps through the fields. start() sets them to null once this
-		// method returns, so the worker must have read them by then.
+		// The worker reads mpcp and mps through these locals: start() sets the fields to null once
+		// this method returns, which closing the progress dialog makes happen while it still runs.
+		final MDataInputPreviewChIPseq mpcp = this.mpcp;
+		final MCreateProjectStart mps = this.mps;
 		Thread therd = new Thread(new Runnable(){
 			@Override
 			public void run(){
@@ -137,16 +140,27 @@ public class MCreateRegionProject {
 					// The single table is named "methylation", matching the child node that
 					// insertusertable adds under the project.
 					Project pro = getproject(mpcp , mps.getProjectName().getText(), dtm , "methylation");
-					insertusertable(dtm , pro , false);
+					// The tree and the desktop are changed on the event thread.
+					EventQueue.invokeLater(new Runnable(){
+						@Override
+						public void run(){
+							insertusertable(dtm , pro , false);
+						}
+					});
 				} catch (ZipException e) {
+					new MWarningMessage("File errors");
 					e.printStackTrace();
 				} catch (FileNotFoundException e) {
+					new MWarningMessage("File not found");
 					e.printStackTrace();
 				} catch (IOException e) {
+					new MWarningMessage("Unknown errors");
 					e.printStackTrace();
 				}catch (MNonsupportFileTypeException e) {
+					new MWarningMessage("Nonsupport File Type");
 					e.printStackTrace();
 				} catch (MTransitionInException e) {
+					new MWarningMessage("Transition stream errors");
 					e.printStackTrace();
 				}
 			}
@@ -211,6 +225,7 @@ public class MCreateRegionProject {
 			 // An example replaces the first project node instead of adding another one.
 			 dmtc.remove(0);
 			 dmtc.insert(dmtn, 0);
+			 jtm.nodeStructureChanged(dmtc);
 			 // An open frame named with the root text plus "default" is reused, and the method
 			 // returns. The view built above is then dropped.
 			 for(int i=0 ; i<MFrame.getinstance().getDesktopPane().getAllFrames().length ; i++){

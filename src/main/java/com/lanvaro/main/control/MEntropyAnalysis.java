@@ -30,6 +30,7 @@ public class MEntropyAnalysis {
 		} catch (MDataConversionException e) {
 			new MWarningMessage("Methylation Data errors. Please refer to the data example and then adjust your data format.");
 			e.printStackTrace();
+			return;
 		}
 		mpv.ProgressBar(15);
 		MEntropy UserDataEntropy = new MEntropy(MethylationData);
@@ -45,8 +46,8 @@ public class MEntropyAnalysis {
 	    
 		UserDataTablePanel.setViewportView(table);
 		mpv.getjTabbedPaneTestView().addTab("Entropy", UserDataTablePanel);            //在用户数据表格后增加熵计算结果
-		// Index 1 is the new tab only when the pane held just the user data tab before.
-		mpv.getjTabbedPaneTestView().setSelectedIndex(1);
+		// The new tab is the last one.
+		mpv.getjTabbedPaneTestView().setSelectedIndex(mpv.getjTabbedPaneTestView().getTabCount()-1);
 		
 		// Table and name are appended together so getTable() and getTablename() stay
 		// index-aligned.
@@ -106,9 +107,9 @@ public class MEntropyAnalysis {
 		int startcolumn = 0;
 		if(startcolumn == 0){
 			// the header name may carry a sort marker
-			if(table.findColumn(project.getStartdatacolumn()) > 0){
+			if(table.findColumn(project.getStartdatacolumn()) >= 0){
 				startcolumn = table.findColumn(project.getStartdatacolumn());
-			}else if(table.findColumn(project.getStartdatacolumn()+" ▼") > 0){
+			}else if(table.findColumn(project.getStartdatacolumn()+" ▼") >= 0){
 				startcolumn = table.findColumn(project.getStartdatacolumn()+" ▼");
 			} else {
 				startcolumn = table.findColumn(project.getStartdatacolumn()+" ▲");

@@ -40,7 +40,7 @@ public class MnewFileDataSlicer {
 	private List<String[]> list;//将区域文件读入内存中，存为List<String[]>
 	private List<String> name;//数据文件名称数组
 	private ExecutorService exc = null;//线程池对象
-	private  Map<String, Map<String, List<Integer>>> datalist;//数据文件读入内存中的每一条数据
+	private volatile Map<String, Map<String, List<Integer>>> datalist;//数据文件读入内存中的每一条数据
 	private 	Map<String,Integer> allDataLength;//数据文件每个文件读入内存数据的总个数
 	private List<Integer> regionlength;//区域文件每一个区域的长度（两个区域的终点减去起点的数值）
 	private String[][] fileInputData ;//输入的数据格式
@@ -186,6 +186,7 @@ public class MnewFileDataSlicer {
 			in.setclose();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		map=getmap(map, liststr);
 		liststr=null;
@@ -357,8 +358,8 @@ public class MnewFileDataSlicer {
 						// per file). E.g. 2,000,000 lines, average 1,000,000, length 1000 and
 						// value 5 give 0.01. Equal start and end divide by zero as double. Values
 						// are read by position i, so getRegionValues must return them in region
-						// line order.
-						fileInputData[i][j] =  (this.getAllDataLength().get((DataPath.get(j - length)))*map.get(this.getName().get(j - length)).get(i).getValue()/
+						// line order. The product is taken in double, as lines times reads pass int.
+						fileInputData[i][j] =  (1.0*this.getAllDataLength().get((DataPath.get(j - length)))*map.get(this.getName().get(j - length)).get(i).getValue()/
 								(this.getRegionlength().get(i)*this.getDatalengthavg()))+"";
 					}
 				}
@@ -545,10 +546,14 @@ public class MnewFileDataSlicer {
 	public Map<String, List<Integer>> getDataList(String path) throws ZipException, FileNotFoundException, IOException, MNonsupportFileTypeException, MTransitionInException {
 		// allDataLength is created together with datalist because getDataLists writes into it.
 		// Each path is read once; later calls return the cached map. The reader threads put into
-		// both maps at once, so they are synchronized.
+		// both maps at once, so they are synchronized, and only the first of them creates them.
 		if(datalist==null){
-			allDataLength=Collections.synchronizedMap(new HashMap<String,Integer>());
-			datalist=Collections.synchronizedMap(new HashMap<String, Map<String,List<Integer>>>());
+			synchronized(this){
+				if(datalist==null){
+					allDataLength=Collections.synchronizedMap(new HashMap<String,Integer>());
+					datalist=Collections.synchronizedMap(new HashMap<String, Map<String,List<Integer>>>());
+				}
+			}
 			Map<String, List<Integer>> map=getDataLists(path);
 			datalist.put(path, map);
 			return map;
