@@ -199,13 +199,14 @@ public class GetInPutStream {
     }
 
     /**
-     * The zip file is closed only when no stream is held.
+     * Closes the stream, and then the zip file it was read from.
      */
     public void setclose() {
         try {
             if (in != null) {
                 in.close();
-            }else if(zf != null){
+            }
+            if(zf != null){
                 zf.close(); 
             }
         } catch (IOException e) {
