@@ -3,7 +3,6 @@ package com.lanvaro;
 import static com.lanvaro.Gui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvaro.frames.MCreateProjectStart;
@@ -77,18 +76,44 @@ public class NewerWindowTest {
 	@Test
 	public void windowStartsWithTreeToolbarMenusAndPopups() throws Exception {
 		assertTrue(frame.isShowing());
-		JTree tree = frame.getJtree();
+		final JTree tree = frame.getJtree();
 		assertEquals("Project", tree.getModel().getRoot().toString());
 		assertEquals(4, find(frame, JToolBar.class, null).getComponentCount());
-		assertNotNull(find(frame, JProgressBar.class, null));
+		// the status bar's memory bar shows the reserved share of the maximum heap (set each second)
+		Thread.sleep(1100);
+		double share = (double) Runtime.getRuntime().totalMemory() / Runtime.getRuntime().maxMemory();
+		assertEquals(share, find(frame.getContentPane().getComponent(2), JProgressBar.class, null).getPercentComplete(), share / 4);
 		JMenu seq = (JMenu) ((JMenu) frame.getJMenuBar().getMenu(0).getMenuComponent(1)).getMenuComponent(0);
 		assertEquals("ChIP-seq", seq.getText());
 		assertEquals("Handled", ((AbstractButton) seq.getMenuComponent(0)).getText());
 		assertEquals("region", ((AbstractButton) seq.getMenuComponent(1)).getText());
 		click((AbstractButton) find(frame, JToolBar.class, null).getComponent(0));
 		assertEquals("region", popupItem(1));
+		int timers = timerThreads();
 		clickTree("ChIP-seq", "ChIP-seq_Region");
 		assertEquals("region", popupItem(0));
+		for (int i = 0; i < 20 && timerThreads() > timers; i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(timerThreads() <= timers); // the click's timer ends with it
+		// a click on no node, with none selected, leaves the next click a single click
+		later(new Runnable() {
+			public void run() {
+				tree.clearSelection();
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, 5, tree.getRowCount() * tree.getRowHeight() + 5, 1, false));
+			}
+		});
+		Thread.sleep(400);
+		clickTree("ChIP-seq", "ChIP-seq_Region");
+		assertEquals("region", popupItem(0));
+	}
+
+	private static int timerThreads() {
+		int n = 0;
+		for (Thread th : Thread.getAllStackTraces().keySet()) {
+			n += th.getName().startsWith("Timer-") ? 1 : 0;
+		}
+		return n;
 	}
 
 	/** Text of an item of the popup now open; the popup is closed after. */
@@ -127,6 +152,12 @@ public class NewerWindowTest {
 		setText(mps.getProjectName(), "mine");
 		click(find(mps, AbstractButton.class, "Next"));
 		MDataInputPreview mp = (MDataInputPreview) waitFor(MDataInputPreview.class);
+		// a three-column bed file previews with every column box set
+		File bed = tmp.newFile("three.bed");
+		write(bed, "chr1\t100\t200\nchr1\t300\t400\n");
+		choose(find(mp, AbstractButton.class, "Browse"), bed);
+		assertEquals(3, mp.getMInputChildGroupFrame().gettable().getColumnCount());
+		assertEquals(3, mp.getMInputChildGroupFrame().getPanel3().getjComboBoxstartcolumn().getItemCount());
 		choose(find(mp, AbstractButton.class, "Browse"), table);
 		JComboBox startrow = mp.getMInputChildGroupFrame().getPanel3().getjComboBoxstartrow();
 		select(startrow, 2);
@@ -221,6 +252,12 @@ public class NewerWindowTest {
 		setText(mps.getProjectName(), "reg");
 		click(find(mps, AbstractButton.class, "Next"));
 		MDataInputPreviewChIPseq mpcp = (MDataInputPreviewChIPseq) waitFor(MDataInputPreviewChIPseq.class);
+		// a three-column bed file previews with every column box set
+		File bed = tmp.newFile("three.bed");
+		write(bed, "chr1\t100\t200\nchr1\t300\t400\n");
+		choose(find(mpcp, AbstractButton.class, "Browse"), bed);
+		assertEquals(3, mpcp.getMscf().gettable().getColumnCount());
+		assertEquals(3, mpcp.getMscf().getPanel3().getjComboBoxstart().getItemCount());
 		choose(find(mpcp, AbstractButton.class, "Browse"), regions);
 		JComboBox startrow = mpcp.getMscf().getPanel3().getjComboBoxstartrow();
 		assertEquals(1, startrow.getSelectedIndex());

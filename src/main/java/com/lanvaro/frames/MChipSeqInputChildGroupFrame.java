@@ -180,7 +180,7 @@ public class MChipSeqInputChildGroupFrame {
 					return false;// 不允许编辑
 				}
 			};
-			JTable jtable = new JTable();
+			jtable = new JTable();
 			jtable.setModel(table);
 			// The owning dialog must be an MDataInputPreviewChIPseq; any other JDialog makes this
 			// cast throw ClassCastException, which none of the catch clauses below handle.
@@ -194,13 +194,12 @@ public class MChipSeqInputChildGroupFrame {
 
 			panel3.getjComboBoxchrom().setModel(dbmc);
 			// The defaults pick chrom = column 1, start = column 2 and end = column 3, skipping
-			// column 0. A file with fewer than four columns makes setSelectedIndex throw
-			// IllegalArgumentException, which is not caught here.
-			panel3.getjComboBoxchrom().setSelectedIndex(1);
+			// column 0. A file with fewer columns gets its last column where one is missing.
+			panel3.getjComboBoxchrom().setSelectedIndex(Math.min(1, columnNames.length - 1));
 			panel3.getjComboBoxend().setModel(dbme);
-			panel3.getjComboBoxend().setSelectedIndex(3);
+			panel3.getjComboBoxend().setSelectedIndex(Math.min(3, columnNames.length - 1));
 			panel3.getjComboBoxstart().setModel(dbms);
-			panel3.getjComboBoxstart().setSelectedIndex(2);
+			panel3.getjComboBoxstart().setSelectedIndex(Math.min(2, columnNames.length - 1));
 		} catch (ZipException e) {
 			new MWarningMessage("File errors");
 			e.printStackTrace();
@@ -225,6 +224,13 @@ public class MChipSeqInputChildGroupFrame {
 		} catch (MTableFilePartialException e) {
 			new MWarningMessage("Table File Partial lose");
 			e.printStackTrace();
+		} finally {
+			// A failed read still closes the stream.
+			try {
+				gin.setclose();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

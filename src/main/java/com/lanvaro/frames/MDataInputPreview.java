@@ -382,8 +382,12 @@ public class MDataInputPreview extends javax.swing.JDialog {
 	public static void main(String args[]) {
 		java.awt.EventQueue.invokeLater(new Runnable() {
 			public void run() {
-				MDataInputPreview fipn = new MDataInputPreview(
-						new java.awt.Frame(), true);
+				// The parent is shown first, at the screen's centre, since the constructor places
+				// the dialog from its location on screen.
+				java.awt.Frame parent = new java.awt.Frame();
+				parent.setLocationRelativeTo(null);
+				parent.setVisible(true);
+				MDataInputPreview fipn = new MDataInputPreview(parent, true);
 				fipn.setVisible(true);
 			}
 		});

@@ -258,10 +258,10 @@ public class MFrame extends JFrame {
 			jLabel1.setText("dang qian yi yong nei cun:"
 					+ Runtime.getRuntime().totalMemory() / (1024d * 1024d)
 					+ "M 占可用内存为：");
-			// The bar's range is 0 to maxMemory. Its value is totalMemory, the heap currently
-			// reserved.
+			// The bar's range is 0 to maxMemory in MB. Its value is totalMemory in MB, the heap
+			// currently reserved.
 			jpb = new JProgressBar(0,
-					(int) Runtime.getRuntime().maxMemory());
+					(int) (Runtime.getRuntime().maxMemory() / (1024 * 1024)));
 			jpb.paintImmediately(0, 0, jpb.getSize().width,
 					jpb.getSize().height);
 			jpb.setStringPainted(true);
@@ -269,14 +269,14 @@ public class MFrame extends JFrame {
 			ActionListener timeractionlistener = new ActionListener() {
 				// The warning threshold is 85% of maxMemory. For example, with 1024 MB max,
 				// reserving above about 870 MB turns the bar red.
-				int maxnum = (int) (Runtime.getRuntime().maxMemory() * (0.85));
+				int maxnum = (int) (Runtime.getRuntime().maxMemory() / (1024 * 1024) * (0.85));
 
 				@Override
 				public void actionPerformed(ActionEvent e) {
 					jLabel1.setText("dang qian yi yong nei cun:"
 							+ Runtime.getRuntime().totalMemory() / (1024d * 1024d)
 							+ "M 占可用内存为：");
-					int num = (int) Runtime.getRuntime().totalMemory();
+					int num = (int) (Runtime.getRuntime().totalMemory() / (1024 * 1024));
 					if (num > maxnum) {
 						jpb.setForeground(new Color(255, 0, 0));
 					} else {
@@ -432,6 +432,8 @@ public class MFrame extends JFrame {
 							// This runs on a java.util.Timer thread, not the Swing event thread.
 							@Override
 							public void run() {
+								// One check a click: the timer's thread ends after it.
+								timer.cancel();
 								// clickNum is 0 here when a double-click was already handled in
 								// the meantime, so the delayed check does nothing.
 								if (clickNum == 0) {
@@ -445,11 +447,10 @@ public class MFrame extends JFrame {
 									 * ，tree.getSelectionPath();返回是TreePath,
 									 */
 									DefaultMutableTreeNode dmt = (DefaultMutableTreeNode) jt
-											.getSelectionPath()
-											.getLastPathComponent();
-									// Leaf nodes only print. Branch nodes open a popup through
-									// click().
-									if (dmt.getChildCount() == 0) {
+											.getLastSelectedPathComponent();
+									// Leaf nodes, or no node selected, only print. Branch nodes
+									// open a popup through click().
+									if (dmt == null || dmt.getChildCount() == 0) {
 										System.out.println(10);
 									} else if (dmt.getChildCount() > 0) {
 										System.out.println(11);
@@ -465,8 +466,8 @@ public class MFrame extends JFrame {
 					} else {
 						// 双击
 						DefaultMutableTreeNode dmt = (DefaultMutableTreeNode) jt
-								.getSelectionPath().getLastPathComponent();
-						if (dmt.getChildCount() == 0) {// 若对方没有展开的节点则表示为双击树末的子节点。
+								.getLastSelectedPathComponent();
+						if (dmt == null || dmt.getChildCount() == 0) {// 若对方没有展开的节点则表示为双击树末的子节点。
 							System.out.println(20);
 						} else {
 							System.out.println("shuang ji le");

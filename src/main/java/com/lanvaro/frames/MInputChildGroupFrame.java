@@ -137,7 +137,7 @@ public class MInputChildGroupFrame {
 				}
 				
 			};
-			JTable jtable=new JTable();
+			jtable=new JTable();
 			jtable.setModel(table);
 			// jd must be an MDataInputPreview, or this cast throws ClassCastException.
 			MDataInputPreview mip=(MDataInputPreview)jd;
@@ -149,16 +149,15 @@ public class MInputChildGroupFrame {
 			DefaultComboBoxModel dbme=new DefaultComboBoxModel(columnNames);
 			DefaultComboBoxModel dbmsc=new DefaultComboBoxModel(columnNames);
 			panel3.getjComboBoxchrom().setModel(dbmc);
-			// The defaults are chrom=1, start=2, end=3 and start column=4, so the file needs at
-			// least five columns. Otherwise setSelectedIndex throws IllegalArgumentException,
-			// which none of these catches handles.
-			panel3.getjComboBoxchrom().setSelectedIndex(1);
+			// The defaults are chrom=1, start=2, end=3 and start column=4. A file with fewer than
+			// five columns gets its last column where one is missing.
+			panel3.getjComboBoxchrom().setSelectedIndex(Math.min(1,columnNames.length-1));
 			panel3.getjComboBoxend().setModel(dbme);
-			panel3.getjComboBoxend().setSelectedIndex(3);
+			panel3.getjComboBoxend().setSelectedIndex(Math.min(3,columnNames.length-1));
 			panel3.getjComboBoxstart().setModel(dbms);
-			panel3.getjComboBoxstart().setSelectedIndex(2);
+			panel3.getjComboBoxstart().setSelectedIndex(Math.min(2,columnNames.length-1));
 			panel3.getjComboBoxstartcolumn().setModel(dbmsc);
-			panel3.getjComboBoxstartcolumn().setSelectedIndex(4);
+			panel3.getjComboBoxstartcolumn().setSelectedIndex(Math.min(4,columnNames.length-1));
 		} catch (ZipException e) {
 			new MWarningMessage("File errors");
 			e.printStackTrace();
@@ -183,6 +182,13 @@ public class MInputChildGroupFrame {
 		} catch (MTableFilePartialException e) {
 			new MWarningMessage("Table File Partial lose");
 			e.printStackTrace();
+		} finally {
+			// A failed read still closes the stream.
+			try {
+				gin.setclose();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

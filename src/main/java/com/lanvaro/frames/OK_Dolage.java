@@ -34,9 +34,9 @@ public class OK_Dolage extends JDialog {
 	private static double number = 0;
 	private static double num = 0;
 	/**
-	 * Static, so this is computed once, when the class loads. SelectPath.getList() must already
-	 * hold the files by then. An empty list gives Infinity, because double division by zero does
-	 * not throw. Example: 4 files give 8.0 per file.
+	 * Computed again by each new dialog from the files SelectPath.getList() holds then. An empty
+	 * list gives Infinity, because double division by zero does not throw. Example: 4 files give
+	 * 8.0 per file.
 	 */
 	private static double filenumber = 32.0 / SelectPath.getList().size();// 每个文件对应的总进度增量，总长度32
 	/**
@@ -53,6 +53,11 @@ public class OK_Dolage extends JDialog {
 		setLocation((int) x + 150, (int) y + 228);
 		setResizable(false);// 不允许修改界面大小
 		m = SelectPath.getList().size() * 8;
+		// Each run takes its own file count and starts its accumulators at 0.
+		filenumber = 32.0 / SelectPath.getList().size();
+		filenum = 30.0 / SelectPath.getList().size();
+		number = 0;
+		num = 0;
 		ini();
 		setSize(500, 280);
 		ProgressBar(0);// 进度条
@@ -171,6 +176,7 @@ public class OK_Dolage extends JDialog {
 				} finally {
 					getZixiancheng().stop();
 				}
+				timer.stop();
 				dispose();
 			}
 		});

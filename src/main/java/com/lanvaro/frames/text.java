@@ -230,7 +230,6 @@ public class text extends JDialog {
 				    	 .addGap(12, 12, 12)
 				    	 .addComponent(jButtonSpecificity)
 				    	 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-				    	 .addComponent(jLabel5)
 				    	 .addGap(10, 10, 10)
 				    	 .addComponent(Exit)
 				    	 .addContainerGap(151, Short.MAX_VALUE))
