@@ -277,10 +277,36 @@ public class NewerWindowTest {
 			+ "chr3\t100\t100\nchr3\t110\t110\nchr3\t120\t120\nchr3\t130\t130\nchr3\t140\t140\nchr3\t150\t150\nchr3\t160\t160\n"
 			+ "chr3\t170\t170\nchr3\t180\t180\nchr3\t190\t190\nchr3\t200\t200\n";
 
-	/** Through the region wizard with all files of the read source checked; checks the values and returns the project's table. */
+	/** Through the region wizard (four regions) with all files of the read source checked; checks the values and returns the project's table. */
 	private JTable regionProject(String name, File reads, int files) throws Exception {
+		Window progress = regionWizard(name, "chr1\t1000\t2000\tR1\t0\t+\nchr1\t5000\t5500\tR2\t0\t+\nchr2\t100\t1100\tR3\t0\t+\nchr3\t100\t200\tR4\t0\t+\n", reads, files);
+		MProjectView view = view(name);
+		for (int i = 0; i < 100 && progress.isShowing(); i++) {
+			Thread.sleep(50);
+		}
+		assertFalse(progress.isShowing()); // closes itself once the worker has ended
+		assertTrue(shown("ChIP-seq", "ChIP-seq_Region", name));
+		JTable t = view.getuserDatatable();
+		assertEquals(4, t.getRowCount());
+		assertEquals(6 + files, t.getColumnCount());
+		int a = t.getColumn("a.bed").getModelIndex(), b = t.getColumn("b.bed").getModelIndex();
+		// value = reads in region x reads in file / (region length x mean reads per file); a holds 4, b 17, any other 5
+		double mean = (4 + 17 + 5 * (files - 2)) / (double) files;
+		double[][] counts = { { 4 * 2, 17 * 1 }, { 4 * 1, 0 }, { 4 * 1, 17 * 2 }, { 0, 17 * 11 } };
+		int[] length = { 1000, 500, 1000, 100 };
+		for (int r = 0; r < 4; r++) {
+			double[] expected = { counts[r][0] / (length[r] * mean), counts[r][1] / (length[r] * mean) };
+			assertEquals("R" + (r + 1), t.getValueAt(r, 3));
+			assertEquals(expected[0], Double.parseDouble((String) t.getModel().getValueAt(r, a)), 1e-12);
+			assertEquals(expected[1], Double.parseDouble((String) t.getModel().getValueAt(r, b)), 1e-12);
+		}
+		return t;
+	}
+
+	/** The region wizard from the menu to Finish: header-less region lines (start row 0), all files of the read source checked; returns the progress dialog. */
+	private Window regionWizard(String name, String regionLines, File reads, int files) throws Exception {
 		File regions = tmp.newFile("regions.bed");
-		write(regions, "chr1\t1000\t2000\tR1\t0\t+\nchr1\t5000\t5500\tR2\t0\t+\nchr2\t100\t1100\tR3\t0\t+\nchr3\t100\t200\tR4\t0\t+\n");
+		write(regions, regionLines);
 		menuItem(1);
 		MCreateProjectStart mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
 		setText(mps.getProjectName(), name);
@@ -297,7 +323,7 @@ public class NewerWindowTest {
 		assertEquals(1, startrow.getSelectedIndex());
 		select(startrow, 0);
 		assertEquals(0, startrow.getSelectedIndex());
-		assertEquals(4, find(mpcp, JTable.class, null).getRowCount()); // no header: every line previews
+		assertEquals(regionLines.split("\n").length, find(mpcp, JTable.class, null).getRowCount()); // no header: every line previews
 		select(mpcp.getMscf().getPanel3().getjComboBoxchrom(), 0);
 		select(mpcp.getMscf().getPanel3().getjComboBoxstart(), 1);
 		select(mpcp.getMscf().getPanel3().getjComboBoxend(), 2);
@@ -322,28 +348,7 @@ public class NewerWindowTest {
 			assertEquals(6, preview.getTabCount());
 		}
 		click(find(mpcpn, AbstractButton.class, "Finish"));
-		Window progress = waitFor(MInputDataProgressBar.class);
-		MProjectView view = view(name);
-		for (int i = 0; i < 100 && progress.isShowing(); i++) {
-			Thread.sleep(50);
-		}
-		assertFalse(progress.isShowing()); // closes itself once the worker has ended
-		assertTrue(shown("ChIP-seq", "ChIP-seq_Region", name));
-		JTable t = view.getuserDatatable();
-		assertEquals(4, t.getRowCount());
-		assertEquals(6 + files, t.getColumnCount());
-		int a = t.getColumn("a.bed").getModelIndex(), b = t.getColumn("b.bed").getModelIndex();
-		// value = reads in region x reads in file / (region length x mean reads per file); a holds 4, b 17, any other 5
-		double mean = (4 + 17 + 5 * (files - 2)) / (double) files;
-		double[][] counts = { { 4 * 2, 17 * 1 }, { 4 * 1, 0 }, { 4 * 1, 17 * 2 }, { 0, 17 * 11 } };
-		int[] length = { 1000, 500, 1000, 100 };
-		for (int r = 0; r < 4; r++) {
-			double[] expected = { counts[r][0] / (length[r] * mean), counts[r][1] / (length[r] * mean) };
-			assertEquals("R" + (r + 1), t.getValueAt(r, 3));
-			assertEquals(expected[0], Double.parseDouble((String) t.getModel().getValueAt(r, a)), 1e-12);
-			assertEquals(expected[1], Double.parseDouble((String) t.getModel().getValueAt(r, b)), 1e-12);
-		}
-		return t;
+		return waitFor(MInputDataProgressBar.class);
 	}
 
 	/** The chosen table is gone by Finish: the warning, and no project. */
@@ -368,37 +373,13 @@ public class NewerWindowTest {
 	/** A million reads in one region: closing the progress dialog while they load still makes the project, and the value does not overflow. */
 	@Test
 	public void regionProjectFromALargeReadFile() throws Exception {
-		File regions = tmp.newFile("one.bed");
-		write(regions, "chr1\t1000\t2000\tR1\t0\t+\n");
 		File reads = tmp.newFolder("big");
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < 1000000; i++) {
 			sb.append("chr1\t1500\t1501\n");
 		}
 		write(new File(reads, "big.bed"), sb.toString());
-		menuItem(1);
-		MCreateProjectStart mps = (MCreateProjectStart) waitFor(MCreateProjectStart.class);
-		setText(mps.getProjectName(), "big");
-		click(find(mps, AbstractButton.class, "Next"));
-		MDataInputPreviewChIPseq mpcp = (MDataInputPreviewChIPseq) waitFor(MDataInputPreviewChIPseq.class);
-		choose(find(mpcp, AbstractButton.class, "Browse"), regions);
-		select(mpcp.getMscf().getPanel3().getjComboBoxstartrow(), 0);
-		select(mpcp.getMscf().getPanel3().getjComboBoxchrom(), 0);
-		select(mpcp.getMscf().getPanel3().getjComboBoxstart(), 1);
-		select(mpcp.getMscf().getPanel3().getjComboBoxend(), 2);
-		click(find(mpcp, AbstractButton.class, "Next"));
-		MDataInputPreviewChIPseqNext mpcpn = (MDataInputPreviewChIPseqNext) waitFor(MDataInputPreviewChIPseqNext.class);
-		choose(find(mpcpn, AbstractButton.class, "Browse"), reads);
-		final JTree tree = find(mpcpn, JTree.class, null);
-		later(new Runnable() {
-			public void run() {
-				Rectangle r = tree.getPathBounds(tree.getPathForRow(0));
-				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 3, r.y + 3, 1, false));
-			}
-		});
-		sync();
-		click(find(mpcpn, AbstractButton.class, "Finish"));
-		final Window progress = waitFor(MInputDataProgressBar.class);
+		final Window progress = regionWizard("big", "chr1\t1000\t2000\tR1\t0\t+\n", reads, 1);
 		run(new Runnable() {
 			public void run() {
 				progress.dispatchEvent(new WindowEvent(progress, WindowEvent.WINDOW_CLOSING));
