@@ -340,14 +340,14 @@ public class CreateThreadFileProcess
 				// Value = reads in region × bin size / region length, e.g. 30 × 25 / 500 = 1.5.
 				// With normalization, an average of 2e6 and a sample total of 1e6 doubles this to
 				// 3.0. A zero total or zero length gives Infinity.
-				double ChIPSeqWeight=(double)Futil.getWindowLength();
+				double ChIPSeqWeight=Futil.getWindowLength();
 				if(Futil.isWeight())
 				{
 					// depth normalization: scale by the average read count over this sample's read count
-					ChIPSeqWeight=ChIPSeqWeight*(avg/((double)getListdata()[i]));
+					ChIPSeqWeight=ChIPSeqWeight*(avg/getListdata()[i]);
 					for(int j=0;j<li.length;j++)
 					{
-						double s= (li[j][1]*1.0*ChIPSeqWeight)/((Integer)RegionDataSlicer.getDatalength().get(j)).intValue();
+						double s= (li[j][1]*1.0*ChIPSeqWeight)/RegionDataSlicer.getDatalength().get(j);
 						// Keeps a running maximum across all samples and regions that is only ever
 						// raised here; Dataok checks imported values against it.
 						AllTypeBean.setMaxMethylationLevel(AllTypeBean.getMaxMethylationLevel()>s?AllTypeBean.getMaxMethylationLevel():s);
@@ -358,7 +358,7 @@ public class CreateThreadFileProcess
 				{
 					for(int j=0;j<li.length;j++)
 					{
-						double s= (li[j][1]*1.0*ChIPSeqWeight)/((Integer)RegionDataSlicer.getDatalength().get(j)).intValue();
+						double s= (li[j][1]*1.0*ChIPSeqWeight)/RegionDataSlicer.getDatalength().get(j);
 						AllTypeBean.setMaxMethylationLevel(AllTypeBean.getMaxMethylationLevel()>s?AllTypeBean.getMaxMethylationLevel():s);
 						str[j+1][i]=s+"";
 					}

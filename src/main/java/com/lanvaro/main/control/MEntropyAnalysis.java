@@ -19,7 +19,7 @@ public class MEntropyAnalysis {
 	 * new tab and stored as an extra project table.
 	 */
 	public void fentropyanalysis(MProjectView mpv) {
-		MUserDataToAnalysisData AnalysisData = new MUserDataToAnalysisData((DefaultTableModel) mpv.getProject().getTable().get(0),
+		MUserDataToAnalysisData AnalysisData = new MUserDataToAnalysisData(mpv.getProject().getTable().get(0),
 				mpv.getProject());
 		// Progress goes 10 and 15 before the calculation, 95 after it, and 100 once the table is
 		// stored.

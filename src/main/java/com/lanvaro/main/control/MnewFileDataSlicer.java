@@ -175,7 +175,7 @@ public class MnewFileDataSlicer {
 					// of 1000 gives 25.
 					MInputDataProgressBar.getJProgressBar(in.getname()).setValue((int)(size*100/filesize));
 				}
-				size=size+(double)str.getBytes().length;
+				size=size+str.getBytes().length;
 				liststr.add(str);
 				// Every line is counted, header or not; this count feeds the normalization in
 				// getFileInputData.
