@@ -61,7 +61,7 @@ public class CinputFileTable
 			rowData = dtp.xlsfile(bl, sheet);
 		}
 		// Model cells are read-only.
-		DefaultTableModel table = new DefaultTableModel(rowData,columnNames)
+		return new DefaultTableModel(rowData,columnNames)
 		{
 			private static final long serialVersionUID = 1L;
 			@Override
@@ -70,7 +70,6 @@ public class CinputFileTable
 				return false;
 			}	
 		};
-		return table;
 	}
 	/**
 	 * Sample start column is 1-based: with start 4, columns 3 onward of every row must parse as a

@@ -152,7 +152,7 @@ public class MCreateHandledProject {
 	 * @return          the table Model get from the two Parameters
 	 */
 	public DefaultTableModel gettable(String[][] str,String[] columnNames) {
-		DefaultTableModel table = new DefaultTableModel(str, columnNames) {
+		return new DefaultTableModel(str, columnNames) {
 				private static final long serialVersionUID = 1L;
 				//cells of the table are read-only.
 				@Override
@@ -160,7 +160,6 @@ public class MCreateHandledProject {
 					return false;
 				}
 		};
-		return table;
 	}
 	/**
 	 * insert the methylation table 

@@ -88,7 +88,7 @@ public class MEntropyAnalysis {
 				columnname[i] = dtm.getColumnName(i-1);
 			}
 		}
-		DefaultTableModel table = new DefaultTableModel(rowdata , columnname){
+		return new DefaultTableModel(rowdata , columnname){
 			private static final long serialVersionUID = 1L;
 			@Override
 			public boolean isCellEditable(int row , int column){
@@ -96,7 +96,6 @@ public class MEntropyAnalysis {
 				return false;
 			}
 		};
-		return table;
 	}
 	
 	/**

@@ -28,11 +28,9 @@ public class TableDataPaixu {
 	}
 	
 	public JTable getUnTableData(JTable table ,int column){
-		JTable tables = null;
 		UserTableData utd = new UserTableData();
 		String[][] str = utd.getTableData(table);
-		tables = utd.getUnTable(table, str);
-		return tables;
+		return utd.getUnTable(table, str);
 	}
 	
 }
