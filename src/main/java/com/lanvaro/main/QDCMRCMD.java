@@ -111,13 +111,13 @@ public class QDCMRCMD
 			// startcmd fills the per-file results and the executor that setNewFile then uses, so
 			// this order must hold.
 			ctfi.startcmd();
-			String [][]me =ctfi.setNewFile();
+			String [][]regionValues =ctfi.setNewFile();
 			// setNewFile writes this same file, which is read back here.
 			InputFilePath.setInfilepath("RanTime~~^^\\AfterProcessingDataFlie.txt");
 			InputData inputData = new InputData();
 			inputData.setSampleNum(SelectPath.getList().size());
-			// Row 0 of me holds sample names, so the data row count is length minus 1.
-			inputData.setUserDataRowNum(me.length-1);
+			// Row 0 of regionValues holds sample names, so the data row count is length minus 1.
+			inputData.setUserDataRowNum(regionValues.length-1);
 			List<GctBean> list = null;
 			try 
 			{

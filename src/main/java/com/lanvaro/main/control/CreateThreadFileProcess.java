@@ -294,7 +294,7 @@ public class CreateThreadFileProcess
 		ArrayList<Future<int[][]>> lists = new ArrayList< Future<int[][]>> ();
 		String[]	name =new String[list.size()];
 		// Region lines are read concurrently while the per-file columns are built.
-		Future<List<String>> f1=exc.submit(new Readregion(path));
+		Future<List<String>> regionLinesTask=exc.submit(new Readregion(path));
 		for(int i=0;i<list.size();i++)
 		{
 			// The name is the text between the last separator and the last dot, e.g.
@@ -376,7 +376,7 @@ public class CreateThreadFileProcess
 		}
 		try
 		{
-			List<String> liss = f1.get();
+			List<String> liss = regionLinesTask.get();
 			// When the region file has its own header line, lines are written as they are, the
 			// header line with the sample names and line i with region i-1's values. Otherwise a header is generated first, with descriptionN names, chrom, chromStart
 			// and chromEnd at the selected columns, and then the sample names.
