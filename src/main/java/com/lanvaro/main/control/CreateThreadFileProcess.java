@@ -294,7 +294,7 @@ public class CreateThreadFileProcess
 		ArrayList<Future<int[][]>> lists = new ArrayList< Future<int[][]>> ();
 		String[]	name =new String[list.size()];
 		// Region lines are read concurrently while the per-file columns are built.
-		Future<List<String>> f1=exc.submit(new Readregion(path));
+		Future<List<String>> regionLinesTask=exc.submit(new Readregion(path));
 		for(int i=0;i<list.size();i++)
 		{
 			// The name is the text between the last separator and the last dot, e.g.
@@ -340,14 +340,14 @@ public class CreateThreadFileProcess
 				// Value = reads in region × bin size / region length, e.g. 30 × 25 / 500 = 1.5.
 				// With normalization, an average of 2e6 and a sample total of 1e6 doubles this to
 				// 3.0. A zero total or zero length gives Infinity.
-				double ChIPSeqWeight=(double)Futil.getWindowLength();
+				double ChIPSeqWeight=Futil.getWindowLength();
 				if(Futil.isWeight())
 				{
 					// depth normalization: scale by the average read count over this sample's read count
-					ChIPSeqWeight=ChIPSeqWeight*(avg/((double)getListdata()[i]));
+					ChIPSeqWeight=ChIPSeqWeight*(avg/getListdata()[i]);
 					for(int j=0;j<li.length;j++)
 					{
-						double s= (li[j][1]*1.0*ChIPSeqWeight)/((Integer)RegionDataSlicer.getDatalength().get(j)).intValue();
+						double s= (li[j][1]*1.0*ChIPSeqWeight)/RegionDataSlicer.getDatalength().get(j);
 						// Keeps a running maximum across all samples and regions that is only ever
 						// raised here; Dataok checks imported values against it.
 						AllTypeBean.setMaxMethylationLevel(AllTypeBean.getMaxMethylationLevel()>s?AllTypeBean.getMaxMethylationLevel():s);
@@ -358,7 +358,7 @@ public class CreateThreadFileProcess
 				{
 					for(int j=0;j<li.length;j++)
 					{
-						double s= (li[j][1]*1.0*ChIPSeqWeight)/((Integer)RegionDataSlicer.getDatalength().get(j)).intValue();
+						double s= (li[j][1]*1.0*ChIPSeqWeight)/RegionDataSlicer.getDatalength().get(j);
 						AllTypeBean.setMaxMethylationLevel(AllTypeBean.getMaxMethylationLevel()>s?AllTypeBean.getMaxMethylationLevel():s);
 						str[j+1][i]=s+"";
 					}
@@ -376,7 +376,7 @@ public class CreateThreadFileProcess
 		}
 		try
 		{
-			List<String> liss = f1.get();
+			List<String> liss = regionLinesTask.get();
 			// When the region file has its own header line, lines are written as they are, the
 			// header line with the sample names and line i with region i-1's values. Otherwise a header is generated first, with descriptionN names, chrom, chromStart
 			// and chromEnd at the selected columns, and then the sample names.

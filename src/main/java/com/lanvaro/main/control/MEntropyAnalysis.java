@@ -19,7 +19,7 @@ public class MEntropyAnalysis {
 	 * new tab and stored as an extra project table.
 	 */
 	public void fentropyanalysis(MProjectView mpv) {
-		MUserDataToAnalysisData AnalysisData = new MUserDataToAnalysisData((DefaultTableModel) mpv.getProject().getTable().get(0),
+		MUserDataToAnalysisData AnalysisData = new MUserDataToAnalysisData(mpv.getProject().getTable().get(0),
 				mpv.getProject());
 		// Progress goes 10 and 15 before the calculation, 95 after it, and 100 once the table is
 		// stored.
@@ -88,7 +88,7 @@ public class MEntropyAnalysis {
 				columnname[i] = dtm.getColumnName(i-1);
 			}
 		}
-		DefaultTableModel table = new DefaultTableModel(rowdata , columnname){
+		return new DefaultTableModel(rowdata , columnname){
 			private static final long serialVersionUID = 1L;
 			@Override
 			public boolean isCellEditable(int row , int column){
@@ -96,7 +96,6 @@ public class MEntropyAnalysis {
 				return false;
 			}
 		};
-		return table;
 	}
 	
 	/**
