@@ -120,11 +120,11 @@ public class FileGZip extends File {
             // Names are full entry paths inside the archive, such as "dir/file", in one flat list
             // rather than nested. Each call opens the archive again and closes it. An archive that
             // cannot be read lists nothing.
-            Enumeration<?> en = zipfile.entries();
+            Enumeration<? extends ZipEntry> en = zipfile.entries();
             String[] string = new String[zipfile.size()];
             int m = 0;
             while (en.hasMoreElements()) {
-                ZipEntry ze = (ZipEntry) en.nextElement();
+                ZipEntry ze = en.nextElement();
                 string[m++] = ze.toString();
             }
             try {

@@ -70,11 +70,11 @@ public class FolderTree  {
 			if(JSplitPane_0.isexample){
 				DefaultMutableTreeNode root=getfilenode("Example");
 				for(int i=0;i<SelectPath.getList().size();i++){
-					int s=((String) SelectPath.getList().get(i)).lastIndexOf("/");
+					int s=SelectPath.getList().get(i).lastIndexOf("/");
 					System.out.println(s+"--------");
 				    // Keeps the text after the last "/". With no "/", lastIndexOf gives -1 and the
 				    // whole string is kept.
-				    String pathn=((String) SelectPath.getList().get(i)).substring(++s);//去除相对路径名称
+				    String pathn=SelectPath.getList().get(i).substring(++s);//去除相对路径名称
 					root.add(getfilenode(pathn));
 				}
 				

@@ -205,7 +205,7 @@ public class MDmrIdentity {
 	 * EntropyAndQ row. Rows are paired by index.
 	 */
 	private void setDCMRsSpecificity(double EntropyAndQ[][],MProjectView mpv){
-		DefaultTableModel table = (DefaultTableModel)mpv.getProject().getTable().get(2);
+		DefaultTableModel table = mpv.getProject().getTable().get(2);
 		int start = getstartcolumn(table,mpv.getProject());
 		String[][] data = new String[table.getRowCount()][EntropyAndQ[0].length+table.getColumnCount()-1];
 		int m = 0;

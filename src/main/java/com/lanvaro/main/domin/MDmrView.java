@@ -65,10 +65,10 @@ public class MDmrView {
     	 DefaultCategoryDataset dataset = new DefaultCategoryDataset();
     	 for(int i = SampleStartColumn;i<DataTable.getColumnCount();i++){
     		try{
-    			methylationdata =  (double)Double.parseDouble(DataTable.getValueAt(RowNum, i).toString());
+    			methylationdata =  Double.parseDouble(DataTable.getValueAt(RowNum, i).toString());
     		}catch (Exception e) {
     			// non-numeric cells are plotted as 0
-    			methylationdata = (double)0;
+    			methylationdata = 0;
     		}
     		
     		columnname = DataTable.getColumnName(i);
@@ -85,7 +85,7 @@ public class MDmrView {
         		PlotOrientation.VERTICAL, false, true, false);
     	 chart.setBackgroundPaint(Color.LIGHT_GRAY);
     	 chart.getTitle().setFont(new Font("Arial", Font.BOLD, 15));
-         CategoryPlot plot = (CategoryPlot)chart.getCategoryPlot();
+         CategoryPlot plot = chart.getCategoryPlot();
          plot.setBackgroundPaint(Color.white);
          plot.setRangeGridlinePaint(Color.BLUE);
          plot.setDomainGridlinePaint(Color.BLACK);
@@ -93,7 +93,7 @@ public class MDmrView {
          plot.setRangeGridlinesVisible(true);//默认true
          LineAndShapeRenderer renderer = new LineAndShapeRenderer();//创建一个LineAndShapeRenderer 
          renderer.setShape(new Ellipse2D.Double(-6.0D, -6D, 12.0D, 12D));//调整图形的大小
-         renderer.setStroke(new BasicStroke((float) 0.5));//调整折线的粗细，（1.0是粗细尺寸，越大越粗）
+         renderer.setStroke(new BasicStroke(0.5f));//调整折线的粗细，（1.0是粗细尺寸，越大越粗）
          renderer.setPaint(Color.red);//调整折线的颜色  
          renderer.setSeriesLinesVisible(0, true);//设置折线可见 
          renderer.setSeriesShapesVisible(0, true);//设置图形可见，为false就是只有折线没有图形 ,为Ture显示图形

@@ -388,9 +388,9 @@ public class MGetInputStream {
 				// Skips startrow-1 lines, so line number startrow is the header. An empty file
 				// gives a null line, which split turns into MTransitionTableException.
 				for(int i=0;i<startrow-1;i++){
-					str=(String)this.getreader().readLine();
+					str=this.getreader().readLine();
 				}
-				str=(String)this.getreader().readLine();
+				str=this.getreader().readLine();
 				try{
 					columns=str.split("\t");
 					
@@ -399,7 +399,7 @@ public class MGetInputStream {
 				}	
 			}else{
 				this.getreader().mark(1<<20);
-				str=(String)this.getreader().readLine();
+				str=this.getreader().readLine();
 				try{
 					cstr=str.split("\t");
 				}catch(Exception e){
