@@ -79,12 +79,12 @@ public class ChromDMRView {
 	private JFreeChart createChart(DefaultMultiValueCategoryDataset dataset, String Species, PlotOrientation orientation) {
 		CategoryAxis categoryAxis = new CategoryAxis("Chromosome");
 		categoryAxis.setLabelFont(new Font("Arial", Font.BOLD, 14));
-		categoryAxis.setTickLabelFont(new Font("Arial", 0, 13));
+		categoryAxis.setTickLabelFont(new Font("Arial", Font.PLAIN, 13));
 		if (orientation == PlotOrientation.VERTICAL)
 			categoryAxis.setCategoryLabelPositions(CategoryLabelPositions.createDownRotationLabelPositions(Math.PI / 7.0));
 		NumberAxis numberAxis = new NumberAxis("Position (Mb)");
 		numberAxis.setLabelFont(new Font("Arial", Font.BOLD, 14));
-		numberAxis.setTickLabelFont(new Font("Arial", 0, 13));
+		numberAxis.setTickLabelFont(new Font("Arial", Font.PLAIN, 13));
 		numberAxis.setAutoRangeIncludesZero(true);
 
 		ScatterRenderer renderer = new ScatterRenderer();

@@ -173,13 +173,13 @@ public class DmrView {
 		// axis fonts and rotated category labels
 		final CategoryAxis categoryAxis = plot.getDomainAxis();
 		categoryAxis.setLabelFont(new Font("Arial", Font.BOLD, 14));
-		categoryAxis.setTickLabelFont(new Font("Arial", 0, 13));
+		categoryAxis.setTickLabelFont(new Font("Arial", Font.PLAIN, 13));
 		// Category labels slant down by π/7, about 26 degrees.
 		categoryAxis.setCategoryLabelPositions(CategoryLabelPositions.createDownRotationLabelPositions(Math.PI/7.0)); 
 		
 		final NumberAxis numberAxis = (NumberAxis) plot.getRangeAxis();
 		numberAxis.setLabelFont(new Font("Arial", Font.BOLD, 14));
-		numberAxis.setTickLabelFont(new Font("Arial", 0, 13));
+		numberAxis.setTickLabelFont(new Font("Arial", Font.PLAIN, 13));
 		// The range is fixed, with a 19% margin beyond both 0 and the max, and five ticks up to
 		// the max. A max of 10 gives -1.9 to 11.9, with ticks every 2.
 		numberAxis.setUpperBound(MaxMethylationLevel*1.19);

@@ -92,7 +92,7 @@ public class MDmrView {
          plot.setDomainGridlinesVisible(true);//默认false
          plot.setRangeGridlinesVisible(true);//默认true
          LineAndShapeRenderer renderer = new LineAndShapeRenderer();//创建一个LineAndShapeRenderer 
-         renderer.setShape(new Ellipse2D.Double(-6.0D, -6D, 12.0D, 12D));//调整图形的大小
+         renderer.setShape(new Ellipse2D.Double(-6, -6, 12, 12));//调整图形的大小
          renderer.setStroke(new BasicStroke(0.5f));//调整折线的粗细，（1.0是粗细尺寸，越大越粗）
          renderer.setPaint(Color.red);//调整折线的颜色  
          renderer.setSeriesLinesVisible(0, true);//设置折线可见 
@@ -105,7 +105,7 @@ public class MDmrView {
          categoryAxis.setLabelFont(new Font("Arial", Font.BOLD, 14));         // 轴标题  
          categoryAxis.setTickLabelFont(new Font("Arial", Font.PLAIN, 13));     // 轴数值  
          // category labels rotated downwards by this angle in radians
-         categoryAxis.setCategoryLabelPositions(CategoryLabelPositions.createDownRotationLabelPositions(0.4487989505128276));
+         categoryAxis.setCategoryLabelPositions(CategoryLabelPositions.createDownRotationLabelPositions(Math.PI/7.0));
          NumberAxis  numberAxis = (NumberAxis)plot.getRangeAxis();
          numberAxis.setLabelFont(new Font("Arial", Font.BOLD, 14));         // 轴标题  
          numberAxis.setTickLabelFont(new Font("Arial", Font.PLAIN, 13));     // 轴数值  
