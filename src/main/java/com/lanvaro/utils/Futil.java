@@ -82,12 +82,10 @@ public class Futil {
 		return VF1;
 	}
 	public static int getScreenWidth(){
-		int screenWidth=Futil.screenSize.width;
-		return screenWidth;
+		return Futil.screenSize.width;
 	}
 	public static int getScreenHeight(){
-		int screenHeight=Futil.screenSize.height;
-		return screenHeight;
+		return Futil.screenSize.height;
 	}
 	public static int getThreadnum() {
 		return Futil.threadnum;

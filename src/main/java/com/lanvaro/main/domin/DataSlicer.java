@@ -193,8 +193,7 @@ public class DataSlicer {
         	
         }
     }
-	int x=str.equals(string[m][1])?Integer.parseInt(string[m][0]):-1;
-	return x;
+	return str.equals(string[m][1])?Integer.parseInt(string[m][0]):-1;
 	
 	}
 	

@@ -60,9 +60,7 @@ public class FolderTree  {
 		    	
 		    }
 	        
-	        TreeModel tree =  new DefaultTreeModel(root);
-	        
-	        return tree;
+	        return new DefaultTreeModel(root);
 	        
 		}else{//如果地址不存在，以文件列表形式展示Example
 			// When the path does not exist, example mode lists the SelectPath entries under an
@@ -78,8 +76,7 @@ public class FolderTree  {
 					root.add(getfilenode(pathn));
 				}
 				
-				TreeModel tree =  new DefaultTreeModel(root);		        
-				return tree;
+				return new DefaultTreeModel(root);
 				  
 			}else{
 				// Null when the path is missing and example mode is off.

@@ -98,9 +98,7 @@ public class GetInPutStream {
     }
 
     public BufferedReader getBufferedread() {
-        BufferedReader reader = null;
-        reader = new BufferedReader(new InputStreamReader(in));
-        return reader;
+        return new BufferedReader(new InputStreamReader(in));
     }
 
     public String[] getcolumnname() {

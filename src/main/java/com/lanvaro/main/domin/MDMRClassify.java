@@ -71,10 +71,8 @@ public class MDMRClassify {
 	 * qualifies, the stored value just gains 1.
 	 */
 	public void setDMRLocation(double[][] a){  //获得DMR位点位置。
-		double aa;
 		for(int i=0;i<a.length;i++){
-			aa=a[i][1];
-			if(aa<DMRThreshold){   //“寡态性”小于DMR阈值
+			if(a[i][1]<DMRThreshold){   //“寡态性”小于DMR阈值
 			DMRLocation=i;
 			}
 		}

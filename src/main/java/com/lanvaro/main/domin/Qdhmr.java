@@ -65,9 +65,7 @@ public class Qdhmr {
 				double u=qs.getAverage(Random_methy_profile_H);
 				double sd=qs.getStandardDiviation(Random_methy_profile_H);	
 														//--给出确定的未甲基化熵阈值-----------------//
-				double H_Threshold_H3K27me3=(u-u_a*sd);
-
-		return H_Threshold_H3K27me3;
+		return u-u_a*sd;
 	
 	}
 
