@@ -50,7 +50,7 @@ public class DMRClassify {
 			}
 		}
 		DMRThreshold=getThreshold(MethylationData);
-		return MDMRClassify.BubbleSort(Entropy);
+		return MDMRClassify.QuickSort(Entropy);
 	}
 
 	/**

@@ -40,14 +40,14 @@ public class MDMRClassify {
 		}
 		
 		//按熵值排序
-		double[][] EntropySorted = BubbleSort(Entropy);
+		double[][] EntropySorted = QuickSort(Entropy);
 		Entropy=null;
 		return EntropySorted;
 	}
 	/**
 	 * Sorts ascending by column 1 with Kuaisupaixu and returns the same array it was given.
 	 */
-	public static double[][] BubbleSort(double[][] a){
+	public static double[][] QuickSort(double[][] a){
 		Kuaisupaixu kp=new Kuaisupaixu();
 		a=kp.quickSort(a);
 		return a;
