@@ -65,8 +65,8 @@ public class QDCMRCMD
 			{
 				String ExpandLength=args[1].substring(args[1].indexOf("ExpandLength=")+"ExpandLength=".length());
 				ExpandLength=ExpandLength.substring(0,ExpandLength.indexOf(",")>0?ExpandLength.indexOf(","):ExpandLength.length());
-				Futil.setLength(Integer.parseInt(ExpandLength));
-				System.out.println("ExpandLength="+Futil.getLength());
+				Futil.setExpandLength(Integer.parseInt(ExpandLength));
+				System.out.println("ExpandLength="+Futil.getExpandLength());
 				String BinSize=args[1].substring(args[1].indexOf("BinSize=")+"BinSize=".length());
 				BinSize=BinSize.substring(0,BinSize.indexOf(",")>0?BinSize.indexOf(","):BinSize.length());
 				Futil.setWindowLength(Integer.parseInt(BinSize));
@@ -87,7 +87,7 @@ public class QDCMRCMD
 			} 
 			catch (Exception e) 
 			{
-				System.out.println("WARNING @ ExpandLength="+Futil.getLength());
+				System.out.println("WARNING @ ExpandLength="+Futil.getExpandLength());
 				System.out.println("WARNING @ BinSize="+Futil.getWindowLength());
 				System.out.println("WARNING @ DepthNormalization="+(Futil.isWeight()?"YES":"NO"));
 			}

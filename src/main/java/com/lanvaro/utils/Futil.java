@@ -131,11 +131,11 @@ public class Futil {
 	/**
 	 * Returns the upstream and downstream expansion length, not the window length.
 	 */
-	public static int getLength() {
+	public static int getExpandLength() {
 		return Futil.ExpandLength;
 	}
 
-	public static void setLength(int length) {
+	public static void setExpandLength(int length) {
 		Futil.ExpandLength = length;
 	}
 	public static int getWindowLength() {

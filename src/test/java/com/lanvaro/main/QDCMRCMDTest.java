@@ -114,7 +114,7 @@ public class QDCMRCMDTest {
 		SelectPath.setColumn(0);
 		SelectPath.setStart(1);
 		SelectPath.setEnd(2);
-		Futil.setLength(200);
+		Futil.setExpandLength(200);
 		Futil.setWindowLength(25);
 		Futil.setWeight(false);
 		CreateThreadFileProcess ctfi = new CreateThreadFileProcess();

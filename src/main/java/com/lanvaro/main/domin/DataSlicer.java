@@ -94,9 +94,9 @@ public class DataSlicer {
 					// For "+" the position is start plus half the length; for "-" it is end minus
 					// half, floored at 0. With length 200: start 1000 gives 1100, end 150 gives
 					// 50, end 80 gives 0. Any other strand reuses the previous value.
-					dbdata = Integer.parseInt(hang[1]) + Futil.getLength() / 2;    //起点
+					dbdata = Integer.parseInt(hang[1]) + Futil.getExpandLength() / 2;    //起点
 				} else if (hang[Futil.getStrandcolumn()].equals("-")) {
-					dbdata = (Integer.parseInt(hang[2]) - Futil.getLength() / 2) > 0 ? Integer.parseInt(hang[2])-Futil.getLength()/2 : 0;  //终点
+					dbdata = (Integer.parseInt(hang[2]) - Futil.getExpandLength() / 2) > 0 ? Integer.parseInt(hang[2])-Futil.getExpandLength()/2 : 0;  //终点
 				} else {
 					System.out.println("\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\");
 				}
