@@ -82,12 +82,10 @@ public class Futil {
 		return VF1;
 	}
 	public static int getScreenWidth(){
-		int screenWidth=Futil.screenSize.width;
-		return screenWidth;
+		return Futil.screenSize.width;
 	}
 	public static int getScreenHeight(){
-		int screenHeight=Futil.screenSize.height;
-		return screenHeight;
+		return Futil.screenSize.height;
 	}
 	public static int getThreadnum() {
 		return Futil.threadnum;
@@ -133,11 +131,11 @@ public class Futil {
 	/**
 	 * Returns the upstream and downstream expansion length, not the window length.
 	 */
-	public static int getLength() {
+	public static int getExpandLength() {
 		return Futil.ExpandLength;
 	}
 
-	public static void setLength(int length) {
+	public static void setExpandLength(int length) {
 		Futil.ExpandLength = length;
 	}
 	public static int getWindowLength() {

@@ -60,9 +60,7 @@ public class FolderTree  {
 		    	
 		    }
 	        
-	        TreeModel tree =  new DefaultTreeModel(root);
-	        
-	        return tree;
+	        return new DefaultTreeModel(root);
 	        
 		}else{//如果地址不存在，以文件列表形式展示Example
 			// When the path does not exist, example mode lists the SelectPath entries under an
@@ -70,16 +68,15 @@ public class FolderTree  {
 			if(JSplitPane_0.isexample){
 				DefaultMutableTreeNode root=getfilenode("Example");
 				for(int i=0;i<SelectPath.getList().size();i++){
-					int s=((String) SelectPath.getList().get(i)).lastIndexOf("/");
+					int s=SelectPath.getList().get(i).lastIndexOf("/");
 					System.out.println(s+"--------");
 				    // Keeps the text after the last "/". With no "/", lastIndexOf gives -1 and the
 				    // whole string is kept.
-				    String pathn=((String) SelectPath.getList().get(i)).substring(++s);//去除相对路径名称
+				    String pathn=SelectPath.getList().get(i).substring(++s);//去除相对路径名称
 					root.add(getfilenode(pathn));
 				}
 				
-				TreeModel tree =  new DefaultTreeModel(root);		        
-				return tree;
+				return new DefaultTreeModel(root);
 				  
 			}else{
 				// Null when the path is missing and example mode is off.

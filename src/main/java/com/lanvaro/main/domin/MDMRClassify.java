@@ -40,14 +40,14 @@ public class MDMRClassify {
 		}
 		
 		//按熵值排序
-		double[][] EntropySorted = BubbleSort(Entropy);
+		double[][] EntropySorted = QuickSort(Entropy);
 		Entropy=null;
 		return EntropySorted;
 	}
 	/**
 	 * Sorts ascending by column 1 with Kuaisupaixu and returns the same array it was given.
 	 */
-	public static double[][] BubbleSort(double[][] a){
+	public static double[][] QuickSort(double[][] a){
 		Kuaisupaixu kp=new Kuaisupaixu();
 		a=kp.quickSort(a);
 		return a;
@@ -71,10 +71,8 @@ public class MDMRClassify {
 	 * qualifies, the stored value just gains 1.
 	 */
 	public void setDMRLocation(double[][] a){  //获得DMR位点位置。
-		double aa;
 		for(int i=0;i<a.length;i++){
-			aa=a[i][1];
-			if(aa<DMRThreshold){   //“寡态性”小于DMR阈值
+			if(a[i][1]<DMRThreshold){   //“寡态性”小于DMR阈值
 			DMRLocation=i;
 			}
 		}
