@@ -27,10 +27,10 @@ public class ButtonActionPerformed implements ActionListener {
 		// command must not be null, since equals is called on it directly.
 		if (command.equals("ok")) {
 			FDataInputPreviewNew fipn = (FDataInputPreviewNew) component;
-			fipn.doclose(1);
+			fipn.doclose(Futil.RET_OK);
 		} else if (command.equals("cancel")) {
 			FDataInputPreviewNew fipn = (FDataInputPreviewNew) component;
-			fipn.doclose(0);
+			fipn.doclose(Futil.RET_CANCEL);
 		} 
 		// load the first example data set
 		else if (command.equals("ExempleData1")) {

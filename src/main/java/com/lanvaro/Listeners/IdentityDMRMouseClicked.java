@@ -30,7 +30,7 @@ public class IdentityDMRMouseClicked extends MouseAdapter implements ActionListe
         DMRThreshold dialog = new DMRThreshold(new JFrame(), true, AllTypeBean.getSDcolumn());
         dialog.setVisible(true);
         dialog.getOwner().dispose();// the hidden owner frame goes, and the dialog with it
-        if (dialog.getReturnStatus() == 1) {
+        if (dialog.getReturnStatus() == DMRThreshold.RET_OK) {
             AllTypeBean.setSDcolumn(dialog.getSDcolumnselected());
             DmrIdentity di = new DmrIdentity();
             Fmain fm = (Fmain) component;
@@ -42,7 +42,7 @@ public class IdentityDMRMouseClicked extends MouseAdapter implements ActionListe
         DMRThreshold dialog = new DMRThreshold(new JFrame(), true, AllTypeBean.getSDcolumn());
         dialog.setVisible(true);
         dialog.getOwner().dispose();// the hidden owner frame goes, and the dialog with it
-        if (dialog.getReturnStatus() == 1) {
+        if (dialog.getReturnStatus() == DMRThreshold.RET_OK) {
             AllTypeBean.setSDcolumn(dialog.getSDcolumnselected());
             DmrIdentity di = new DmrIdentity();
             Fmain fm = (Fmain) component;

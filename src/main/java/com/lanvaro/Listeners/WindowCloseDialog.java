@@ -1,6 +1,7 @@
 package com.lanvaro.Listeners;
 
 import com.lanvaro.frames.FDataInputPreviewNew;
+import com.lanvaro.utils.Futil;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -11,6 +12,6 @@ public class WindowCloseDialog extends WindowAdapter {
 	 * The source must be an FDataInputPreviewNew. It closes with code 0.
 	 */
 	public void windowClosing(WindowEvent evt) {
-		((FDataInputPreviewNew)evt.getSource()).doclose(0);
+		((FDataInputPreviewNew)evt.getSource()).doclose(Futil.RET_CANCEL);
 	}
 }
