@@ -7,28 +7,28 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * str chooses which AllTypeBean setting gets the combo's selected index. Unknown names do nothing.
- * Indexes are stored as given; some readers add 1.
+ * command chooses which AllTypeBean setting gets the combo's selected index. Unknown names do
+ * nothing. Indexes are stored as given; some readers add 1.
  */
 public class jComboBoxActionPerformed implements ActionListener {
-	Object jcb = null;
-	String str = null;
+	Object component = null;
+	String command = null;
 
-	public jComboBoxActionPerformed(Object obj, String str) {
-		jcb = obj;
-		this.str = str;
+	public jComboBoxActionPerformed(Object component, String command) {
+		this.component = component;
+		this.command = command;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		if (str.equals("jComboBoxspecies")) {
-			AllTypeBean.setSpeciesNum((((FDataInputPreviewNew) jcb).getSelectedIndexspecies()));
+		if (command.equals("jComboBoxspecies")) {
+			AllTypeBean.setSpeciesNum(((FDataInputPreviewNew) component).getSelectedIndexspecies());
 
-		} else if (str.equals("jComboBoxchrom")) {
-			AllTypeBean.setChromsomeColumn(((FDataInputPreviewNew) jcb).getSelectedIndexchrom());
-		} else if (str.equals("jComboBoxend")) {
-			AllTypeBean.setRegionEndColumn(((FDataInputPreviewNew) jcb).getSelectedIndexend());
-		} else if (str.equals("jComboBoxstart")) {
-			AllTypeBean.setRegionStartColumn(((FDataInputPreviewNew) jcb).getSelectedIndexstart());
+		} else if (command.equals("jComboBoxchrom")) {
+			AllTypeBean.setChromsomeColumn(((FDataInputPreviewNew) component).getSelectedIndexchrom());
+		} else if (command.equals("jComboBoxend")) {
+			AllTypeBean.setRegionEndColumn(((FDataInputPreviewNew) component).getSelectedIndexend());
+		} else if (command.equals("jComboBoxstart")) {
+			AllTypeBean.setRegionStartColumn(((FDataInputPreviewNew) component).getSelectedIndexstart());
 		}
 	}
 }
