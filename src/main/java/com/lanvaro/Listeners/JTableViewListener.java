@@ -16,14 +16,14 @@ import javax.swing.event.ListSelectionListener;
 //视图的显示
 public class JTableViewListener extends MouseAdapter implements ListSelectionListener {
 	/**
-	 * Handles clicks and selection changes on a DMR table. obj must be an Fmain; any exception,
-	 * including a failed cast, is caught and dropped.
+	 * Handles clicks and selection changes on a DMR table. component must be an Fmain; any
+	 * exception, including a failed cast, is caught and dropped.
 	 */
-	private Object obj = null;
+	private Object component = null;
 	private JTable table = null;
 
-	public JTableViewListener(Object obj, JTable table) {
-		this.obj = obj;
+	public JTableViewListener(Object component, JTable table) {
+		this.component = component;
 		this.table = table;
 	}
 
@@ -31,13 +31,13 @@ public class JTableViewListener extends MouseAdapter implements ListSelectionLis
 	public void mouseClicked(MouseEvent e) {
 		try {
 			if (e.getClickCount() == 1) {
-				Fmain fm = (Fmain) obj;
+				Fmain fm = (Fmain) component;
 				// getSelectedRow gives -1 when no row is selected.
 				int Row = ((JTable) e.getSource()).getSelectedRow();
 				DmrView dv = new DmrView();
 				dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), (JTable) e.getSource(), Row);
 			} else if (e.getClickCount() == 2) {
-				Fmain fm = (Fmain) obj;
+				Fmain fm = (Fmain) component;
 				JTable jt = (JTable) e.getSource();
 				int Row = jt.getSelectedRow();
 				String SpeciesAllName = fm.getSelectedItemspecies();
@@ -67,7 +67,7 @@ public class JTableViewListener extends MouseAdapter implements ListSelectionLis
 		try {
 			// Lead index of the selection model, -1 when the selection is empty.
 			int Row = ((DefaultListSelectionModel) e.getSource()).getLeadSelectionIndex();
-			Fmain fm = (Fmain) obj;
+			Fmain fm = (Fmain) component;
 			DmrView dv = new DmrView();
 			dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), table, Row);
 		} catch (Exception e1) {

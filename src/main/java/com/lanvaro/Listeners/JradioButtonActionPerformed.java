@@ -7,14 +7,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 public class JradioButtonActionPerformed implements ActionListener{
-	private Object obj=null;
+	private Object component=null;
 	private int i=0;
-	public JradioButtonActionPerformed(int i,Object obj) {
+	public JradioButtonActionPerformed(int i,Object component) {
 		this.i=i;
-		this.obj=obj;
+		this.component=component;
 	}
 	public void actionPerformed(ActionEvent e) {
-		FDataInputPreviewNew fipn=(FDataInputPreviewNew) obj;
+		FDataInputPreviewNew fipn=(FDataInputPreviewNew) component;
 		// The chosen button's value (1 or 100) becomes the max methylation level.
 		AllTypeBean.setMaxMethylationLevel(i);
 		// Keeps buttons 1 and 100 exclusive. A button clicked off is turned back on, so one always

@@ -22,10 +22,10 @@ import javax.swing.table.DefaultTableModel;
  * the region in UCSC. A row selection in the user data table draws the DMR view too.
  */
 public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements ListSelectionListener {
-	private MProjectView obj;
+	private MProjectView projectView;
 
-	public MMouseClickedAdapterDMRViewClicked(MProjectView obj) {
-		this.obj = obj;
+	public MMouseClickedAdapterDMRViewClicked(MProjectView projectView) {
+		this.projectView = projectView;
 	}
 
 	@Override
@@ -39,15 +39,15 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 
 			// mudta表示用户录入数据
 			MUserDataToAnalysisData mudta = new MUserDataToAnalysisData((DefaultTableModel) table.getModel(),
-					obj.getProject());
+					projectView.getProject());
 			try {
 				// Replaces tab 0 if one exists, else adds it, so this never builds a second view
 				// tab.
-				if (obj.getJPanelViewDMRs().getComponentCount() > 0) {
-					obj.getJPanelViewDMRs().setComponentAt(0,
+				if (projectView.getJPanelViewDMRs().getComponentCount() > 0) {
+					projectView.getJPanelViewDMRs().setComponentAt(0,
 							dv.oneView((DefaultTableModel) table.getModel(), Row, mudta.getStartcolumn(), mudta.getMaxMethylationLevel()));
 				} else {
-					obj.getJPanelViewDMRs().addTab("view", dv.oneView((DefaultTableModel) table.getModel(), Row,
+					projectView.getJPanelViewDMRs().addTab("view", dv.oneView((DefaultTableModel) table.getModel(), Row,
 							mudta.getStartcolumn(), mudta.getMaxMethylationLevel()));
 				}
 			} catch (MDataConversionException e1) {
@@ -59,11 +59,11 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 			JTable table = ((JTable) e.getSource());
 			int Row = table.getSelectedRow();// 取当前选中行
 
-			String SpeciesAllName = obj.getProject().getSpecies();
+			String SpeciesAllName = projectView.getProject().getSpecies();
 			MDmrView dv = new MDmrView();
 			// mudta表示用户录入数据
 			MUserDataToAnalysisData mudta = new MUserDataToAnalysisData((DefaultTableModel) table.getModel(),
-					obj.getProject());
+					projectView.getProject());
 			try {
 				// A drawing failure here is reported but the UCSC link still opens.
 				dv.oneView((DefaultTableModel) table.getModel(), Row, mudta.getStartcolumn(), mudta.getMaxMethylationLevel());
@@ -81,11 +81,11 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 			// Columns are found by header name, so sorting markers on the header do not break the
 			// lookup.
 			String ChromNUM = (String) table.getValueAt(Row,
-					getChromsomeColumn((DefaultTableModel) table.getModel(), obj.getProject()));
+					getChromsomeColumn((DefaultTableModel) table.getModel(), projectView.getProject()));
 			String StartNUM = (String) table.getValueAt(Row,
-					getRegionStartColumn((DefaultTableModel) table.getModel(), obj.getProject()));
+					getRegionStartColumn((DefaultTableModel) table.getModel(), projectView.getProject()));
 			String EndNUM = (String) table.getValueAt(Row,
-					getRegionEndColumn((DefaultTableModel) table.getModel(), obj.getProject()));
+					getRegionEndColumn((DefaultTableModel) table.getModel(), projectView.getProject()));
 			usl.ucsclinkto(Species, Version, ChromNUM, StartNUM, EndNUM);
 		}
 
@@ -163,19 +163,19 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 
 		try {
 			// The source is the selection model, not the table: the project's user data table is used.
-			JTable table = obj.getuserDatatable();// 解析当前 JTable
+			JTable table = projectView.getuserDatatable();// 解析当前 JTable
 			// Any exception, including a -1 row, is caught and dropped.
 			int Row = table.getSelectedRow();// 取当前选中行
 
 			MDmrView dv = new MDmrView();
 			MUserDataToAnalysisData mudta = new MUserDataToAnalysisData((DefaultTableModel) table.getModel(),
-					obj.getProject());
+					projectView.getProject());
 			JPanel view = dv.oneView((DefaultTableModel) table.getModel(), Row, mudta.getStartcolumn(), mudta.getMaxMethylationLevel());
 			// Shown in the "view" tab as a click shows it.
-			if (obj.getJPanelViewDMRs().getComponentCount() > 0) {
-				obj.getJPanelViewDMRs().setComponentAt(0, view);
+			if (projectView.getJPanelViewDMRs().getComponentCount() > 0) {
+				projectView.getJPanelViewDMRs().setComponentAt(0, view);
 			} else {
-				obj.getJPanelViewDMRs().addTab("view", view);
+				projectView.getJPanelViewDMRs().addTab("view", view);
 			}
 		} catch (Exception e1) {
 

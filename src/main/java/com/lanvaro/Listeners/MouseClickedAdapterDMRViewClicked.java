@@ -17,21 +17,21 @@ import javax.swing.event.ListSelectionListener;
  * Fmain version. Both click and selection draw from the user data table.
  */
 public class MouseClickedAdapterDMRViewClicked extends MouseAdapter implements ListSelectionListener {
-	private Object obj;
+	private Object component;
 
-	public MouseClickedAdapterDMRViewClicked(Object obj) {
-		this.obj = obj;
+	public MouseClickedAdapterDMRViewClicked(Object component) {
+		this.component = component;
 	}
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
 		if (e.getClickCount() == 1) {// 单击显示差异视图
 			int Row = ((JTable) e.getSource()).getSelectedRow();// 取当前选中行
-			Fmain fm = (Fmain) obj;
+			Fmain fm = (Fmain) component;
 			DmrView dv = new DmrView();
 			dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), fm.getuserDatatable(), Row);
 		} else if (e.getClickCount() == 2) {// 双击连接UCSC
-			Fmain fm = (Fmain) obj;
+			Fmain fm = (Fmain) component;
 			JTable jt = ((JTable) e.getSource());
 			int Row = jt.getSelectedRow();// 取当前选中行
 			String SpeciesAllName = fm.getSelectedItemspecies();
@@ -59,7 +59,7 @@ public class MouseClickedAdapterDMRViewClicked extends MouseAdapter implements L
 		try {
 			// Lead index of the selection model, -1 when the selection is empty.
 			int Row = ((DefaultListSelectionModel) e.getSource()).getLeadSelectionIndex();
-			Fmain fm = (Fmain) obj;
+			Fmain fm = (Fmain) component;
 			DmrView dv = new DmrView();
 			dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), fm.getuserDatatable(), Row);
 

@@ -16,20 +16,20 @@ import java.awt.event.ActionListener;
  *
  */
 public class OK_ProcessData implements ActionListener {
-	private Object obj = null;
+	private Object owner = null;
 
 	/**
 	 * title is unused. owner must be an FDataInputPreviewNew.
 	 */
 	public OK_ProcessData(Dialog owner, String title) {
-		this.obj = owner;
+		this.owner = owner;
 
 	}
 
 	public void actionPerformed(ActionEvent e) {
 		EventQueue.invokeLater(new Runnable() {
 			public void run() {
-				FDataInputPreviewNew cfpt = (FDataInputPreviewNew) obj;
+				FDataInputPreviewNew cfpt = (FDataInputPreviewNew) owner;
 
 				// File processing runs on its own thread, off the event thread. The progress bar
 				// goes to 68 after start and to 100 after the new file.

@@ -14,10 +14,10 @@ import java.awt.event.MouseEvent;
  *
  */
 public class QuantifyMouseClickedAdapterEntropy extends MouseAdapter implements ActionListener {
-	private Object obj = null;
+	private Object component = null;
 
-	public QuantifyMouseClickedAdapterEntropy(Object obj) {
-		this.obj = obj;
+	public QuantifyMouseClickedAdapterEntropy(Object component) {
+		this.component = component;
 
 	}
 
@@ -26,7 +26,7 @@ public class QuantifyMouseClickedAdapterEntropy extends MouseAdapter implements 
 	 * the entropy table.
 	 */
 	public void mouseClicked(MouseEvent evt) {
-		Fmain fm = (Fmain) obj;
+		Fmain fm = (Fmain) component;
 		EntropyAnalysis ea = new EntropyAnalysis();
 
 		ea.fentropyanalysis(fm);
@@ -37,7 +37,7 @@ public class QuantifyMouseClickedAdapterEntropy extends MouseAdapter implements 
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		Fmain fm = (Fmain) obj;
+		Fmain fm = (Fmain) component;
 		EntropyAnalysis ea = new EntropyAnalysis();
 
 		ea.fentropyanalysis(fm);

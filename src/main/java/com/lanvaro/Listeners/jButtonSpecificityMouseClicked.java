@@ -15,10 +15,10 @@ import java.awt.event.MouseEvent;
  *
  */
 public class jButtonSpecificityMouseClicked extends MouseAdapter implements ActionListener {
-	private Object obj = null;
+	private Object component = null;
 
-	public jButtonSpecificityMouseClicked(Object obj) {
-		this.obj = obj;
+	public jButtonSpecificityMouseClicked(Object component) {
+		this.component = component;
 	}
 
 	/**
@@ -27,14 +27,14 @@ public class jButtonSpecificityMouseClicked extends MouseAdapter implements Acti
 	 */
 	public void mouseClicked(MouseEvent evt) {
 
-		Fmain fm = (Fmain) obj;
+		Fmain fm = (Fmain) component;
 		DmrIdentity dit = new DmrIdentity();
 		Fmain.ProgressBar(0);
 		dit.DMRSpecificity(fm.getjTableDMR(), fm);
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		Fmain fm = (Fmain) obj;
+		Fmain fm = (Fmain) component;
 		DmrIdentity dit = new DmrIdentity();
 		Fmain.ProgressBar(0);
 		dit.DMRSpecificity(fm.getjTableDMR(), fm);
