@@ -46,10 +46,10 @@ public class JTableViewListener extends MouseAdapter implements ListSelectionLis
 				dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), jt, Row);
 				// Tab-separated: field 0 is the species, field 3 holds "x/v)". The version is the
 				// text after the first '/' minus its last character, e.g. "a/b7)" gives "b7".
-				String[] Linshi1 = SpeciesAllName.split("\t");
-				String Species = Linshi1[0];// 获取物种名
-				String[] Linshi2 = Linshi1[3].split("/");
-				String Version = Linshi2[1].substring(0, Linshi2[1].length() - 1);
+				String[] SpeciesFields = SpeciesAllName.split("\t");
+				String Species = SpeciesFields[0];// 获取物种名
+				String[] VersionParts = SpeciesFields[3].split("/");
+				String Version = VersionParts[1].substring(0, VersionParts[1].length() - 1);
 				UcscLink usl = new UcscLink();
 				// Stored column indexes are shifted by one, e.g. stored 2 reads column 3.
 				String ChromNUM = (String) jt.getValueAt(Row, AllTypeBean.getChromsomeColumn() + 1);

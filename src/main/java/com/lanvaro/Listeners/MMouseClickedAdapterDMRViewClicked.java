@@ -73,10 +73,10 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 			}
 			// Same layout as the project species: field 0 the species, field 3 "x/v)". Fewer than
 			// four tab fields throws out of the handler.
-			String[] Linshi1 = SpeciesAllName.split("\t");
-			String Species = Linshi1[0];// 获取物种名
-			String[] Linshi2 = Linshi1[3].split("/");
-			String Version = Linshi2[1].substring(0, Linshi2[1].length() - 1);
+			String[] SpeciesFields = SpeciesAllName.split("\t");
+			String Species = SpeciesFields[0];// 获取物种名
+			String[] VersionParts = SpeciesFields[3].split("/");
+			String Version = VersionParts[1].substring(0, VersionParts[1].length() - 1);
 			UcscLink usl = new UcscLink();
 			// Columns are found by header name, so sorting markers on the header do not break the
 			// lookup.

@@ -39,10 +39,10 @@ public class MouseClickedAdapterDMRViewClicked extends MouseAdapter implements L
 			dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), fm.getuserDatatable(), Row);
 			// Same species layout as the project view. There is no catch here, so a malformed
 			// string throws out of the handler.
-			String[] Linshi1 = SpeciesAllName.split("\t");
-			String Species = Linshi1[0];// 获取物种名
-			String[] Linshi2 = Linshi1[3].split("/");
-			String Version = Linshi2[1].substring(0, Linshi2[1].length() - 1);
+			String[] SpeciesFields = SpeciesAllName.split("\t");
+			String Species = SpeciesFields[0];// 获取物种名
+			String[] VersionParts = SpeciesFields[3].split("/");
+			String Version = VersionParts[1].substring(0, VersionParts[1].length() - 1);
 			UcscLink usl = new UcscLink();
 			// Stored column indexes are shifted by one, e.g. stored 0 reads column 1.
 			String ChromNUM = (String) jt.getValueAt(Row, AllTypeBean.getChromsomeColumn() + 1);
