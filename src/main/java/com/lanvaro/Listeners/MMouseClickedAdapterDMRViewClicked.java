@@ -118,44 +118,44 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 	 * Same header-suffix lookup for the region end column.
 	 */
 	private int getRegionEndColumn(DefaultTableModel table, Project project) {
-		int startcolumn = 0;
+		int endcolumn = 0;
 
-		if (startcolumn == 0) {
+		if (endcolumn == 0) {
 
 			if (table.findColumn(project.getRegionendcolumn()) >= 0) {
-				startcolumn = table.findColumn(project.getRegionendcolumn());
-				return startcolumn;
+				endcolumn = table.findColumn(project.getRegionendcolumn());
+				return endcolumn;
 			}
 			if (table.findColumn(project.getRegionendcolumn() + " ▼") >= 0) {
-				startcolumn = table.findColumn(project.getRegionendcolumn() + " ▼");
-				return startcolumn;
+				endcolumn = table.findColumn(project.getRegionendcolumn() + " ▼");
+				return endcolumn;
 			}
-			startcolumn = table.findColumn(project.getRegionendcolumn() + " ▲");
-			return startcolumn;
+			endcolumn = table.findColumn(project.getRegionendcolumn() + " ▲");
+			return endcolumn;
 		}
-		return startcolumn;
+		return endcolumn;
 	}
 
 	/**
 	 * Same header-suffix lookup for the chromosome column.
 	 */
 	private int getChromsomeColumn(DefaultTableModel table, Project project) {
-		int startcolumn = 0;
+		int chromcolumn = 0;
 
-		if (startcolumn == 0) {
+		if (chromcolumn == 0) {
 
 			if (table.findColumn(project.getRegionchromcolumn()) >= 0) {
-				startcolumn = table.findColumn(project.getRegionchromcolumn());
-				return startcolumn;
+				chromcolumn = table.findColumn(project.getRegionchromcolumn());
+				return chromcolumn;
 			}
 			if (table.findColumn(project.getRegionchromcolumn() + " ▼") >= 0) {
-				startcolumn = table.findColumn(project.getRegionchromcolumn() + " ▼");
-				return startcolumn;
+				chromcolumn = table.findColumn(project.getRegionchromcolumn() + " ▼");
+				return chromcolumn;
 			}
-			startcolumn = table.findColumn(project.getRegionchromcolumn() + " ▲");
-			return startcolumn;
+			chromcolumn = table.findColumn(project.getRegionchromcolumn() + " ▲");
+			return chromcolumn;
 		}
-		return startcolumn;
+		return chromcolumn;
 	}
 
 	@Override
