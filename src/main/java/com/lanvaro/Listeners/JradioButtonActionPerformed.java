@@ -8,25 +8,25 @@ import java.awt.event.ActionListener;
 
 public class JradioButtonActionPerformed implements ActionListener{
 	private Object component=null;
-	private int i=0;
-	public JradioButtonActionPerformed(int i,Object component) {
-		this.i=i;
+	private int level=0;
+	public JradioButtonActionPerformed(int level,Object component) {
+		this.level=level;
 		this.component=component;
 	}
 	public void actionPerformed(ActionEvent e) {
 		FDataInputPreviewNew fipn=(FDataInputPreviewNew) component;
 		// The chosen button's value (1 or 100) becomes the max methylation level.
-		AllTypeBean.setMaxMethylationLevel(i);
+		AllTypeBean.setMaxMethylationLevel(level);
 		// Keeps buttons 1 and 100 exclusive. A button clicked off is turned back on, so one always
 		// stays selected.
-		if(fipn.getjRadioButton(i)){
-			if(i==1){
+		if(fipn.getjRadioButton(level)){
+			if(level==1){
 				fipn.setjRadioButton(100, false);
 			}else{
 				fipn.setjRadioButton(1, false);
 			}
 		}else{
-			if(i==1){
+			if(level==1){
 				fipn.setjRadioButton(1, true);
 				fipn.setjRadioButton(100, false);
 			}else{
