@@ -11,7 +11,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
-import javax.swing.table.DefaultTableModel;
 
 /**
  * Dispatches on the stored button's action command, not the event's. "xxx" and unknown commands do
@@ -62,7 +61,7 @@ public class MToolBarButtonAction implements ActionListener {
 				new MWarningMessage("Please set up Entropy data");
 			} else {
 				MDmrIdentity di = new MDmrIdentity();
-				di.DMRIdentity((DefaultTableModel) mpv.getProject().getTable().get(1), mpv);
+				di.DMRIdentity(mpv.getProject().getTable().get(1), mpv);
 			}
 		}
 	}
@@ -77,7 +76,7 @@ public class MToolBarButtonAction implements ActionListener {
 			} else {
 				MDmrIdentity dit = new MDmrIdentity();
 				try {
-					dit.DMRSpecificity((DefaultTableModel) mpv.getProject().getTable().get(2), mpv);
+					dit.DMRSpecificity(mpv.getProject().getTable().get(2), mpv);
 				} catch (MDataConversionException e1) {
 					new MWarningMessage("Data conversion errors");
 					e1.printStackTrace();
