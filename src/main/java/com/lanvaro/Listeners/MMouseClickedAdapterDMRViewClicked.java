@@ -22,10 +22,10 @@ import javax.swing.table.DefaultTableModel;
  * the region in UCSC. A row selection in the user data table draws the DMR view too.
  */
 public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements ListSelectionListener {
-	private MProjectView obj;
+	private MProjectView projectView;
 
-	public MMouseClickedAdapterDMRViewClicked(MProjectView obj) {
-		this.obj = obj;
+	public MMouseClickedAdapterDMRViewClicked(MProjectView projectView) {
+		this.projectView = projectView;
 	}
 
 	@Override
@@ -39,15 +39,15 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 
 			// mudta表示用户录入数据
 			MUserDataToAnalysisData mudta = new MUserDataToAnalysisData((DefaultTableModel) table.getModel(),
-					obj.getProject());
+					projectView.getProject());
 			try {
 				// Replaces tab 0 if one exists, else adds it, so this never builds a second view
 				// tab.
-				if (obj.getJPanelViewDMRs().getComponentCount() > 0) {
-					obj.getJPanelViewDMRs().setComponentAt(0,
+				if (projectView.getJPanelViewDMRs().getComponentCount() > 0) {
+					projectView.getJPanelViewDMRs().setComponentAt(0,
 							dv.oneView((DefaultTableModel) table.getModel(), Row, mudta.getStartcolumn(), mudta.getMaxMethylationLevel()));
 				} else {
-					obj.getJPanelViewDMRs().addTab("view", dv.oneView((DefaultTableModel) table.getModel(), Row,
+					projectView.getJPanelViewDMRs().addTab("view", dv.oneView((DefaultTableModel) table.getModel(), Row,
 							mudta.getStartcolumn(), mudta.getMaxMethylationLevel()));
 				}
 			} catch (MDataConversionException e1) {
@@ -59,11 +59,11 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 			JTable table = ((JTable) e.getSource());
 			int Row = table.getSelectedRow();// 取当前选中行
 
-			String SpeciesAllName = obj.getProject().getSpecies();
+			String SpeciesAllName = projectView.getProject().getSpecies();
 			MDmrView dv = new MDmrView();
 			// mudta表示用户录入数据
 			MUserDataToAnalysisData mudta = new MUserDataToAnalysisData((DefaultTableModel) table.getModel(),
-					obj.getProject());
+					projectView.getProject());
 			try {
 				// A drawing failure here is reported but the UCSC link still opens.
 				dv.oneView((DefaultTableModel) table.getModel(), Row, mudta.getStartcolumn(), mudta.getMaxMethylationLevel());
@@ -73,19 +73,19 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 			}
 			// Same layout as the project species: field 0 the species, field 3 "x/v)". Fewer than
 			// four tab fields throws out of the handler.
-			String[] Linshi1 = SpeciesAllName.split("\t");
-			String Species = Linshi1[0];// 获取物种名
-			String[] Linshi2 = Linshi1[3].split("/");
-			String Version = Linshi2[1].substring(0, Linshi2[1].length() - 1);
+			String[] SpeciesFields = SpeciesAllName.split("\t");
+			String Species = SpeciesFields[0];// 获取物种名
+			String[] VersionParts = SpeciesFields[3].split("/");
+			String Version = VersionParts[1].substring(0, VersionParts[1].length() - 1);
 			UcscLink usl = new UcscLink();
 			// Columns are found by header name, so sorting markers on the header do not break the
 			// lookup.
 			String ChromNUM = (String) table.getValueAt(Row,
-					getChromsomeColumn((DefaultTableModel) table.getModel(), obj.getProject()));
+					getChromsomeColumn((DefaultTableModel) table.getModel(), projectView.getProject()));
 			String StartNUM = (String) table.getValueAt(Row,
-					getRegionStartColumn((DefaultTableModel) table.getModel(), obj.getProject()));
+					getRegionStartColumn((DefaultTableModel) table.getModel(), projectView.getProject()));
 			String EndNUM = (String) table.getValueAt(Row,
-					getRegionEndColumn((DefaultTableModel) table.getModel(), obj.getProject()));
+					getRegionEndColumn((DefaultTableModel) table.getModel(), projectView.getProject()));
 			usl.ucsclinkto(Species, Version, ChromNUM, StartNUM, EndNUM);
 		}
 
@@ -118,44 +118,44 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 	 * Same header-suffix lookup for the region end column.
 	 */
 	private int getRegionEndColumn(DefaultTableModel table, Project project) {
-		int startcolumn = 0;
+		int endcolumn = 0;
 
-		if (startcolumn == 0) {
+		if (endcolumn == 0) {
 
 			if (table.findColumn(project.getRegionendcolumn()) >= 0) {
-				startcolumn = table.findColumn(project.getRegionendcolumn());
-				return startcolumn;
+				endcolumn = table.findColumn(project.getRegionendcolumn());
+				return endcolumn;
 			}
 			if (table.findColumn(project.getRegionendcolumn() + " ▼") >= 0) {
-				startcolumn = table.findColumn(project.getRegionendcolumn() + " ▼");
-				return startcolumn;
+				endcolumn = table.findColumn(project.getRegionendcolumn() + " ▼");
+				return endcolumn;
 			}
-			startcolumn = table.findColumn(project.getRegionendcolumn() + " ▲");
-			return startcolumn;
+			endcolumn = table.findColumn(project.getRegionendcolumn() + " ▲");
+			return endcolumn;
 		}
-		return startcolumn;
+		return endcolumn;
 	}
 
 	/**
 	 * Same header-suffix lookup for the chromosome column.
 	 */
 	private int getChromsomeColumn(DefaultTableModel table, Project project) {
-		int startcolumn = 0;
+		int chromcolumn = 0;
 
-		if (startcolumn == 0) {
+		if (chromcolumn == 0) {
 
 			if (table.findColumn(project.getRegionchromcolumn()) >= 0) {
-				startcolumn = table.findColumn(project.getRegionchromcolumn());
-				return startcolumn;
+				chromcolumn = table.findColumn(project.getRegionchromcolumn());
+				return chromcolumn;
 			}
 			if (table.findColumn(project.getRegionchromcolumn() + " ▼") >= 0) {
-				startcolumn = table.findColumn(project.getRegionchromcolumn() + " ▼");
-				return startcolumn;
+				chromcolumn = table.findColumn(project.getRegionchromcolumn() + " ▼");
+				return chromcolumn;
 			}
-			startcolumn = table.findColumn(project.getRegionchromcolumn() + " ▲");
-			return startcolumn;
+			chromcolumn = table.findColumn(project.getRegionchromcolumn() + " ▲");
+			return chromcolumn;
 		}
-		return startcolumn;
+		return chromcolumn;
 	}
 
 	@Override
@@ -163,19 +163,19 @@ public class MMouseClickedAdapterDMRViewClicked extends MouseAdapter implements 
 
 		try {
 			// The source is the selection model, not the table: the project's user data table is used.
-			JTable table = obj.getuserDatatable();// 解析当前 JTable
+			JTable table = projectView.getuserDatatable();// 解析当前 JTable
 			// Any exception, including a -1 row, is caught and dropped.
 			int Row = table.getSelectedRow();// 取当前选中行
 
 			MDmrView dv = new MDmrView();
 			MUserDataToAnalysisData mudta = new MUserDataToAnalysisData((DefaultTableModel) table.getModel(),
-					obj.getProject());
+					projectView.getProject());
 			JPanel view = dv.oneView((DefaultTableModel) table.getModel(), Row, mudta.getStartcolumn(), mudta.getMaxMethylationLevel());
 			// Shown in the "view" tab as a click shows it.
-			if (obj.getJPanelViewDMRs().getComponentCount() > 0) {
-				obj.getJPanelViewDMRs().setComponentAt(0, view);
+			if (projectView.getJPanelViewDMRs().getComponentCount() > 0) {
+				projectView.getJPanelViewDMRs().setComponentAt(0, view);
 			} else {
-				obj.getJPanelViewDMRs().addTab("view", view);
+				projectView.getJPanelViewDMRs().addTab("view", view);
 			}
 		} catch (Exception e1) {
 

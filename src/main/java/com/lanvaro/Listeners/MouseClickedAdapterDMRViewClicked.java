@@ -17,21 +17,21 @@ import javax.swing.event.ListSelectionListener;
  * Fmain version. Both click and selection draw from the user data table.
  */
 public class MouseClickedAdapterDMRViewClicked extends MouseAdapter implements ListSelectionListener {
-	private Object obj;
+	private Object component;
 
-	public MouseClickedAdapterDMRViewClicked(Object obj) {
-		this.obj = obj;
+	public MouseClickedAdapterDMRViewClicked(Object component) {
+		this.component = component;
 	}
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
 		if (e.getClickCount() == 1) {// 单击显示差异视图
 			int Row = ((JTable) e.getSource()).getSelectedRow();// 取当前选中行
-			Fmain fm = (Fmain) obj;
+			Fmain fm = (Fmain) component;
 			DmrView dv = new DmrView();
 			dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), fm.getuserDatatable(), Row);
 		} else if (e.getClickCount() == 2) {// 双击连接UCSC
-			Fmain fm = (Fmain) obj;
+			Fmain fm = (Fmain) component;
 			JTable jt = ((JTable) e.getSource());
 			int Row = jt.getSelectedRow();// 取当前选中行
 			String SpeciesAllName = fm.getSelectedItemspecies();
@@ -39,10 +39,10 @@ public class MouseClickedAdapterDMRViewClicked extends MouseAdapter implements L
 			dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), fm.getuserDatatable(), Row);
 			// Same species layout as the project view. There is no catch here, so a malformed
 			// string throws out of the handler.
-			String[] Linshi1 = SpeciesAllName.split("\t");
-			String Species = Linshi1[0];// 获取物种名
-			String[] Linshi2 = Linshi1[3].split("/");
-			String Version = Linshi2[1].substring(0, Linshi2[1].length() - 1);
+			String[] SpeciesFields = SpeciesAllName.split("\t");
+			String Species = SpeciesFields[0];// 获取物种名
+			String[] VersionParts = SpeciesFields[3].split("/");
+			String Version = VersionParts[1].substring(0, VersionParts[1].length() - 1);
 			UcscLink usl = new UcscLink();
 			// Stored column indexes are shifted by one, e.g. stored 0 reads column 1.
 			String ChromNUM = (String) jt.getValueAt(Row, AllTypeBean.getChromsomeColumn() + 1);
@@ -59,7 +59,7 @@ public class MouseClickedAdapterDMRViewClicked extends MouseAdapter implements L
 		try {
 			// Lead index of the selection model, -1 when the selection is empty.
 			int Row = ((DefaultListSelectionModel) e.getSource()).getLeadSelectionIndex();
-			Fmain fm = (Fmain) obj;
+			Fmain fm = (Fmain) component;
 			DmrView dv = new DmrView();
 			dv.oneView(fm.getjPanelViewDMRs(), fm.getjSplitPane3(), fm.getuserDatatable(), Row);
 
