@@ -486,7 +486,6 @@ public class MFrame extends JFrame {
 				 *            单击是选择 分支
 				 */
 				public void click(JTree jt, java.awt.Point point, TreePath dmt) {
-					java.awt.Point xy = point;
 					// Path depth follows the tree built above. 3 is
 					// Project/ChIP-seq/ChIP-seq_Region or ChIP-seq_Process. 4 is the "default"
 					// child of one of those. Renaming nodes in the constructor breaks these string
@@ -522,7 +521,7 @@ public class MFrame extends JFrame {
 						}
 						break;
 					}//switch
-					System.out.println(xy.getX() + "" + xy.getY());
+					System.out.println(point.getX() + "" + point.getY());
 				}
 
 				public void showChIPseqRegion(JTree jt, java.awt.Point point,

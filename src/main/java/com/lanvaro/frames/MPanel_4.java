@@ -103,8 +103,7 @@ public class MPanel_4 {
 	 * Wraps obj in a new, unattached node.
 	 */
 	public DefaultMutableTreeNode getNode(Object obj){
-		DefaultMutableTreeNode node=new DefaultMutableTreeNode(obj);
-		return node;
+		return new DefaultMutableTreeNode(obj);
 	}
 
 	public TreeModel getTreemodel() {

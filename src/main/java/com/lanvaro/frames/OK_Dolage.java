@@ -133,8 +133,7 @@ public class OK_Dolage extends JDialog {
 		jLable0.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
 		jLable0.setForeground(new java.awt.Color(0, 0, 255)); // NOI18N
 		jLable0.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-		ImageIcon con=new ImageIcon("images\\23.gif");
-		jLable0.setIcon(con);
+		jLable0.setIcon(new ImageIcon("images\\23.gif"));
 		jLable0.setText("<html>In this procession, the reads in each ChIP-Seq file are mapped for each region submitted by user, which is relatively time-consuming. Please be patient while the software runs.</html>");
 
 		jLable1.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N

@@ -104,8 +104,7 @@ public class Panel_4 {
 	 * setTreemodel.
 	 */
 	public DefaultMutableTreeNode getNode(Object obj) {
-		DefaultMutableTreeNode node = new DefaultMutableTreeNode(obj);
-		return node;
+		return new DefaultMutableTreeNode(obj);
 	}
 
 	public TreeModel getTreemodel() {

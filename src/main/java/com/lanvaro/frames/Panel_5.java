@@ -7,7 +7,6 @@ import java.awt.Font;
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -71,8 +70,7 @@ public class Panel_5 {
 				jComboBoxchrom.setSelectedIndex(1);
 				ExempleData1.setFont(new java.awt.Font("Arial", 1, 10));
 			    ExempleData1.setText("ok");
-			    Icon ico = new ImageIcon("");			
-			    ExempleData1.setIcon(ico);
+			    ExempleData1.setIcon(new ImageIcon(""));
 					
 								    
 				ExempleData2.setFont(new java.awt.Font("Arial", 1, 10));
