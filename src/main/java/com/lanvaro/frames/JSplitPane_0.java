@@ -364,7 +364,7 @@ public class JSplitPane_0 {
 		GetInPutStream gin=null;
 		// Each file is closed after its table is filled; the tab title comes from the stream.
 		for(int i=0;i<SelectPath.getList().size();i++){
-			gin=new GetInPutStream((String) SelectPath.getList().get(i));
+			gin=new GetInPutStream(SelectPath.getList().get(i));
 			String[] columnNames=gin.getcolumnname();
 			String[][] rowData=gin.getData();
 			DefaultTableModel table=new DefaultTableModel(rowData, columnNames){			
@@ -514,7 +514,7 @@ public class JSplitPane_0 {
 		
 		GetInPutStream gin=null;
 		for(int i=0;i<SelectPath.getList().size();i++){
-			gin=new GetInPutStream((String) SelectPath.getList().get(i));
+			gin=new GetInPutStream(SelectPath.getList().get(i));
 			String[] columnNames=gin.getcolumnname();
 			String[][] rowData=gin.getData();
 			DefaultTableModel table=new DefaultTableModel(rowData, columnNames){			
