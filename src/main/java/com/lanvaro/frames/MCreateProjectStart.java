@@ -130,19 +130,18 @@ public class MCreateProjectStart extends JDialog {
 						.addContainerGap(3, 10)
 						.addComponent(projectName)
 						.addContainerGap(3, 10));
-		// 32767 is Short.MAX_VALUE, the largest GroupLayout size. Equal stretchable gaps above and
-		// below keep the label and field row vertically centred.
+		// Equal stretchable gaps above and below keep the label and field row vertically centred.
 		jPanel2Layout
 				.setVerticalGroup(jPanel2Layout
 						.createSequentialGroup()
-						.addContainerGap(0, 32767)
+						.addContainerGap(0, Short.MAX_VALUE)
 						.addGroup(
 								jPanel2Layout
 										.createParallelGroup(
 												GroupLayout.Alignment.LEADING)
 										.addComponent(jLabel2, 10, 25, 30)
 										.addComponent(projectName, 10, 25, 30))
-						.addContainerGap(0, 32767));
+						.addContainerGap(0, Short.MAX_VALUE));
 		okButton.setText("Next");
 		// 下一步监听事件
 		okButton.addActionListener(new ActionListener() {
@@ -193,11 +192,11 @@ public class MCreateProjectStart extends JDialog {
 						.createSequentialGroup()
 						.addComponent(jLabel1, GroupLayout.PREFERRED_SIZE,
 								505, GroupLayout.PREFERRED_SIZE)
-						.addContainerGap(212, 32767)));
-		// -1 is GroupLayout.DEFAULT_SIZE for the minimum and preferred sizes.
+						.addContainerGap(212, Short.MAX_VALUE)));
 		jPanel1Layout.setVerticalGroup(jPanel1Layout.createParallelGroup(
 				GroupLayout.Alignment.LEADING).addComponent(jLabel1,
-				GroupLayout.Alignment.TRAILING, -1, -1, 32767));
+				GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE,
+				GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
 
 		jScrollPane2.setBorder(BorderFactory.createTitledBorder(null,
 				"Operation Guide", TitledBorder.DEFAULT_JUSTIFICATION,
@@ -223,19 +222,19 @@ public class MCreateProjectStart extends JDialog {
 		getContentPane().setLayout(layout);
 		layout.setHorizontalGroup(layout
 				.createSequentialGroup()
-				.addContainerGap(5, 32767)
+				.addContainerGap(5, Short.MAX_VALUE)
 				.addGroup(
 						layout.createParallelGroup(
 								GroupLayout.Alignment.TRAILING)
 								.addComponent(jPanel1, 0,
-										500, 32767)
+										500, Short.MAX_VALUE)
 								.addComponent(jtabinfile, 0,
-										500, 32767)
+										500, Short.MAX_VALUE)
 								.addGroup(
 										layout.createSequentialGroup()
 												.addComponent(jScrollPane2, 0,
 														500,
-														32767))
+														Short.MAX_VALUE))
 								.addGroup(
 										GroupLayout.Alignment.TRAILING,
 										layout.createSequentialGroup()
@@ -246,10 +245,10 @@ public class MCreateProjectStart extends JDialog {
 														LayoutStyle.ComponentPlacement.UNRELATED)
 												.addComponent(cancelButton)
 												.addGap(32, 32, 32)))
-				.addContainerGap(3, 32767));
+				.addContainerGap(3, Short.MAX_VALUE));
 
-		// 0 is SwingConstants.HORIZONTAL, so both buttons get the same width.
-		layout.linkSize(0, new Component[] { cancelButton, okButton });
+		// Both buttons get the same width.
+		layout.linkSize(SwingConstants.HORIZONTAL, new Component[] { cancelButton, okButton });
 
 		layout.setVerticalGroup(layout
 				.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -262,14 +261,14 @@ public class MCreateProjectStart extends JDialog {
 								.addPreferredGap(
 										LayoutStyle.ComponentPlacement.RELATED)
 								.addComponent(jtabinfile, 0,
-										100, 32767)
+										100, Short.MAX_VALUE)
 								.addPreferredGap(
 										LayoutStyle.ComponentPlacement.RELATED)
 								.addGap(8, 8, 8)
 								.addPreferredGap(
 										LayoutStyle.ComponentPlacement.RELATED)
 								.addComponent(jScrollPane2, 0,
-										340, 32767)
+										340, Short.MAX_VALUE)
 								.addPreferredGap(
 										LayoutStyle.ComponentPlacement.RELATED)
 								.addGroup(
@@ -277,7 +276,7 @@ public class MCreateProjectStart extends JDialog {
 												GroupLayout.Alignment.BASELINE)
 												.addComponent(okButton)
 												.addComponent(cancelButton))
-								.addContainerGap(5, 32767)));
+								.addContainerGap(5, Short.MAX_VALUE)));
 	}
 
 	// 设置确认按钮状态

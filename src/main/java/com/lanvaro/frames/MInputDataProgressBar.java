@@ -78,14 +78,13 @@ public class MInputDataProgressBar extends JDialog {
 		JPanel jprogresspanel=new JPanel();
 		JPanel jPanel1=new JPanel();
 		jLable0=new JLabel();
-		// The style 0|1 is PLAIN|BOLD, which gives bold.
-		jLable0.setFont(new Font("Arial",0|1,12));
+		jLable0.setFont(new Font("Arial",Font.BOLD,12));
 		jLable0.setForeground(new Color(0,0,255));
 		jLable0.setHorizontalAlignment(SwingConstants.CENTER);
 		jLable0.setText("gu ji chu li shi jian wei:");
 		JLabel jLabel1=new JLabel();
 		JScrollPane jspjprogresspanel = new JScrollPane();
-		jspjprogresspanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(new Color(0,153,255), null),"Data Manage Schedule",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new java.awt.Font("Arial",0 | 1,12),new Color(0,0,255)));
+		jspjprogresspanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(new Color(0,153,255), null),"Data Manage Schedule",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new java.awt.Font("Arial",Font.BOLD,12),new Color(0,0,255)));
 		jspjprogresspanel.setFont(new java.awt.Font("Arial",0,12));
 		jPanel1.setBorder(BorderFactory.createEtchedBorder());
 		jPanel1.setFont(new java.awt.Font("Arial",0,12));
