@@ -42,12 +42,12 @@ public class MDataInputPreview extends javax.swing.JDialog {
 
 	private JTable DataInputPreviewPanle;
 	private JTextArea OperationGuide;
-	private JButton cancelButton;
+	private JButton finishButton;
 	private JLabel jLabel1;
 	private JPanel jPanel1;
 	private JScrollPane jScrollPane1;
 	private JScrollPane jScrollPane2;
-	private JButton okButton;
+	private JButton backButton;
 	private JSplitPane jtabinfile;
 
 	private boolean next = false;
@@ -69,7 +69,7 @@ public class MDataInputPreview extends javax.swing.JDialog {
 		this.setSize(new java.awt.Dimension(500, 600));
 		// initComponents creates msigf, so anything using msigf only works after this call.
 		this.initComponents();
-		this.okButton.setEnabled(true);
+		this.backButton.setEnabled(true);
 	}
 
 	public void setExample() {
@@ -94,10 +94,10 @@ public class MDataInputPreview extends javax.swing.JDialog {
 	}
 
 	private void initComponents() {
-		okButton = new JButton();
+		backButton = new JButton();
 		msigf = new MInputChildGroupFrame(this);
 		jtabinfile = msigf.getJSplitPane();
-		cancelButton = new JButton();
+		finishButton = new JButton();
 		jPanel1 = new JPanel();
 		jLabel1 = new JLabel();
 		jScrollPane1 = new JScrollPane();
@@ -123,8 +123,8 @@ public class MDataInputPreview extends javax.swing.JDialog {
 		jtabinfile.setForeground(new java.awt.Color(0, 0, 255));
 		jtabinfile.setFont(new Font("Arial", 1, 12));
 
-		okButton.setText("Back");
-		okButton.addActionListener(new ActionListener() {
+		backButton.setText("Back");
+		backButton.addActionListener(new ActionListener() {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
@@ -135,8 +135,8 @@ public class MDataInputPreview extends javax.swing.JDialog {
 
 		});
 
-		cancelButton.setText("Finish");
-		cancelButton.addActionListener(new ActionListener() {
+		finishButton.setText("Finish");
+		finishButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// A failed check leaves the dialog open, so the user can correct the column
 				// choices and press Finish again.
@@ -277,13 +277,13 @@ public class MDataInputPreview extends javax.swing.JDialog {
 				layout.createSequentialGroup()
 						.addPreferredGap(
 								LayoutStyle.ComponentPlacement.UNRELATED)
-						.addComponent(okButton)
+						.addComponent(backButton)
 						.addPreferredGap(
 								LayoutStyle.ComponentPlacement.UNRELATED)
-						.addComponent(cancelButton).addGap(32, 32, 32)));
+						.addComponent(finishButton).addGap(32, 32, 32)));
 		// Back and Finish are kept the same width.
 		layout.linkSize(SwingConstants.HORIZONTAL, new Component[] {
-				cancelButton, okButton });
+				finishButton, backButton });
 		layout.setVerticalGroup(layout
 				.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(
@@ -312,8 +312,8 @@ public class MDataInputPreview extends javax.swing.JDialog {
 								.addGroup(
 										layout.createParallelGroup(
 												GroupLayout.Alignment.BASELINE)
-												.addComponent(okButton)
-												.addComponent(cancelButton))
+												.addComponent(backButton)
+												.addComponent(finishButton))
 								.addContainerGap(5, Short.MAX_VALUE)));
 	}
 
@@ -322,7 +322,7 @@ public class MDataInputPreview extends javax.swing.JDialog {
 	}
 
 	public void setokButton(boolean bl) {
-		okButton.setEnabled(bl);
+		backButton.setEnabled(bl);
 	}
 
 	public void setDialog(String title, String message) {

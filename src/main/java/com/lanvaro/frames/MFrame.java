@@ -332,12 +332,12 @@ public class MFrame extends JFrame {
 					MMenutemListChipSeq menuseq = new MMenutemListChipSeq();
 					JPopupMenu jpm= new JPopupMenu();
 					jpm = menuseq.adds(jpm);
-					double xx = jbs.getPreferredSize().getHeight();
-					double yy = jbs.getPreferredSize().getWidth();
-					// The popup opens at the button's left edge. It is pushed down by yy, which
-					// holds the preferred width; xx holds the height.
-					jpm.show(jbs, 0, (int)yy);
-					System.out.println((xy.getX())+""+xy.getY()+xx+""+yy);
+					double height = jbs.getPreferredSize().getHeight();
+					double width = jbs.getPreferredSize().getWidth();
+					// The popup opens at the button's left edge, pushed down by the button's
+					// preferred width.
+					jpm.show(jbs, 0, (int)width);
+					System.out.println((xy.getX())+""+xy.getY()+height+""+width);
 				}
 			});
 			add(getButton("Images/41.gif", "QuantifyDifference"));
