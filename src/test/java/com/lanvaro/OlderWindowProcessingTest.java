@@ -260,7 +260,7 @@ public class OlderWindowProcessingTest {
 		}
 		sync();
 		assertFalse(progress.isDisplayable());
-		assertEquals(100, OK_Dolage.getQDEG().getValue());
+		assertEquals(100, OK_Dolage.getTotalBar().getValue());
 		assertFalse(FDataInputPreviewNew.ok.isVisible());
 		assertTrue(find(fipn, AbstractButton.class, "OK").isEnabled());
 		JTabbedPane preview = FDataInputPreviewNew.getjTabbedPane1();

@@ -19,8 +19,8 @@ import javax.swing.Timer;
  */
 public class OK_Dolage extends JDialog {
 	private static final long serialVersionUID = 1L;
-	private static JProgressBar QDMR;// 进度条
-	private static JProgressBar QDEG;// 进度条
+	private static JProgressBar stepBar;// 进度条
+	private static JProgressBar totalBar;// 进度条
 	private JButton Exit;// 退出按钮
 	private javax.swing.JLabel jLable0;
 	private javax.swing.JLabel jLable1;
@@ -66,13 +66,13 @@ public class OK_Dolage extends JDialog {
 			int i = 0;
 			boolean blog=true;
 			public void actionPerformed(ActionEvent e) {
-				// QDMR only cycles 0 to 99 as an animation. The real progress is QDEG, which
+				// stepBar only cycles 0 to 99 as an animation. The real progress is totalBar, which
 				// addzhongjindu, addjindu and ProgressBar advance.
-				if (getQDEG().getValue() < 100) {
-					if(getQDEG().getValue()<4){
+				if (getTotalBar().getValue() < 100) {
+					if(getTotalBar().getValue()<4){
 						jLable2.setText("Splitting region file");
 					}
-					else if(getQDEG().getValue()<90){
+					else if(getTotalBar().getValue()<90){
 						jLable2.setText("Matching Chromosome");
 					}
 					else{
@@ -80,7 +80,7 @@ public class OK_Dolage extends JDialog {
 					}
 					// The first time the total is exactly 4, i jumps to 99. The step bar shows 99
 					// once and then wraps to 0. blog makes this happen only once.
-					if(getQDEG().getValue()==4){
+					if(getTotalBar().getValue()==4){
 						if(blog){
 							blog=false;
 							i=99;
@@ -88,7 +88,7 @@ public class OK_Dolage extends JDialog {
 					}
 					qProgressBar((i++) % 100);
 					jLable1.setText("Total process"
-							+ " " + getQDEG().getValue()+"%");
+							+ " " + getTotalBar().getValue()+"%");
 				} else {
 					// Stop the timer before disposing, so no later tick touches the closed dialog.
 					timer.stop();
@@ -109,11 +109,11 @@ public class OK_Dolage extends JDialog {
 	public void ini() {// GEN-BEGIN:initComponents
 		jSplitPane1 = new javax.swing.JSplitPane();
 		jPanel1 = new text_jpanel(210, 500, null);
-		QDMR = new JProgressBar();
+		stepBar = new JProgressBar();
 		jLable0 = new javax.swing.JLabel();// 说明文件
 		jLable1 = new javax.swing.JLabel();
 		jLable2 = new javax.swing.JLabel();
-		QDEG = new JProgressBar();
+		totalBar = new JProgressBar();
 		Exit = new javax.swing.JButton();
 		jSplitPane2 = new javax.swing.JSplitPane();
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -128,7 +128,7 @@ public class OK_Dolage extends JDialog {
 				javax.swing.border.TitledBorder.DEFAULT_POSITION,
 				new java.awt.Font("Arial", 1, 12), new java.awt.Color(0, 0, 255))); // NOI18N
 
-		QDMR.setFont(new java.awt.Font("Arial", 1, 12));
+		stepBar.setFont(new java.awt.Font("Arial", 1, 12));
 
 		jLable0.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
 		jLable0.setForeground(new java.awt.Color(0, 0, 255)); // NOI18N
@@ -145,7 +145,7 @@ public class OK_Dolage extends JDialog {
 		jLable2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		jLable2.setText("Splitting region file");
 		
-		QDEG.setFont(new java.awt.Font("Arial", 1, 12));
+		totalBar.setFont(new java.awt.Font("Arial", 1, 12));
 
 		Exit.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
 		Exit.setText("Exit");
@@ -204,7 +204,7 @@ public class OK_Dolage extends JDialog {
 														.createParallelGroup(
 																javax.swing.GroupLayout.Alignment.LEADING)
 														.addComponent(
-																QDEG,
+																totalBar,
 																javax.swing.GroupLayout.DEFAULT_SIZE,
 																145,
 																Short.MAX_VALUE)
@@ -214,7 +214,7 @@ public class OK_Dolage extends JDialog {
 																145,
 																Short.MAX_VALUE)
 														.addComponent(
-																QDMR,
+																stepBar,
 																javax.swing.GroupLayout.DEFAULT_SIZE,
 																145,
 																Short.MAX_VALUE)
@@ -243,12 +243,12 @@ public class OK_Dolage extends JDialog {
 												javax.swing.GroupLayout.PREFERRED_SIZE)
 										.addGap(12)
 										.addComponent(jLable2)
-										.addComponent(QDMR)
+										.addComponent(stepBar)
 										.addPreferredGap(
 												javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 										.addGap(12)
 										.addComponent(jLable1)
-										.addComponent(QDEG)
+										.addComponent(totalBar)
 										.addPreferredGap(
 												javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 										.addGap(10)
@@ -276,23 +276,23 @@ public class OK_Dolage extends JDialog {
 	}
 	/**
 	 * Static, so this acts on the bars of the most recently built dialog. Before any dialog
-	 * exists, QDEG is null.
+	 * exists, totalBar is null.
 	 */
 	public static void ProgressBar(int jindu) {
-		QDEG.setValue(jindu);
-		QDEG.paintImmediately(0, 0, QDEG.getSize().width,
-				QDEG.getSize().height);
-		QDEG.setStringPainted(true);
+		totalBar.setValue(jindu);
+		totalBar.paintImmediately(0, 0, totalBar.getSize().width,
+				totalBar.getSize().height);
+		totalBar.setStringPainted(true);
 	}
 	public static void qProgressBar(int jindu) {
-		QDMR.setValue(jindu);
-		QDMR.paintImmediately(0, 0, QDMR.getSize().width,
-				QDMR.getSize().height);
-		QDMR.setStringPainted(true);
+		stepBar.setValue(jindu);
+		stepBar.paintImmediately(0, 0, stepBar.getSize().width,
+				stepBar.getSize().height);
+		stepBar.setStringPainted(true);
 	}
 
-	public static JProgressBar getQDEG() {
-		return QDEG;
+	public static JProgressBar getTotalBar() {
+		return totalBar;
 	}
 
 	/**
@@ -306,14 +306,14 @@ public class OK_Dolage extends JDialog {
 			// 小于1的增量先累积，满1再加到进度条上
 			number += filenumber;
 			if (number >= 1) {
-				getQDEG().setValue(getQDEG().getValue() + (int) (number));
+				getTotalBar().setValue(getTotalBar().getValue() + (int) (number));
 				number -= (int) number;
 			}
 		}
 
 		else {
-			getQDEG().setValue(
-					getQDEG().getValue() + (int) filenumber);
+			getTotalBar().setValue(
+					getTotalBar().getValue() + (int) filenumber);
 		}
 	}
 	/**
@@ -323,13 +323,13 @@ public class OK_Dolage extends JDialog {
 		if (filenum < 1) {
 			num += filenum;
 			if (num >= 1) {
-				getQDEG().setValue(getQDEG().getValue() + (int) (num));
+				getTotalBar().setValue(getTotalBar().getValue() + (int) (num));
 				num -= (int) num;
 			}
 		}
 
 		else {
-			getQDEG().setValue(getQDEG().getValue() + (int) filenum);
+			getTotalBar().setValue(getTotalBar().getValue() + (int) filenum);
 		}
 	}
 
