@@ -218,7 +218,7 @@ public class FDataInputPreviewNew extends javax.swing.JDialog {
 		ok.setEnabled(false);
 		ok.addActionListener(new OK_ProcessData(this, "Process"));
 		jPanelProcess = new JPanel();
-		JPanel jPanelTop = new JSplitPane_0(this).getJSplitPane();
+		JPanel jPanelTop = new ChipSeqProcessingPanel(this).getpanel();
 		GroupLayout jPanelProcessLayout = new GroupLayout(jPanelProcess);
 		jPanelProcess.setLayout(jPanelProcessLayout);
 		jPanelProcessLayout.setHorizontalGroup(jPanelProcessLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)

@@ -1,7 +1,7 @@
 package com.lanvaro.Listeners.action;
 
+import com.lanvaro.frames.ChipSeqProcessingPanel;
 import com.lanvaro.frames.FDataInputPreviewNew;
-import com.lanvaro.frames.JSplitPane_0;
 import com.lanvaro.main.domin.GetInPutStream;
 import com.lanvaro.main.domin.SelectPath;
 
@@ -76,7 +76,7 @@ public class CheckTreeManager extends MouseAdapter implements TreeSelectionListe
     }
 
     public void mouseClicked(MouseEvent me) {
-        if (!JSplitPane_0.isexample) {
+        if (!ChipSeqProcessingPanel.isexample) {
             TreePath path = tree.getPathForLocation(me.getX(), me.getY());
             if (path == null) {
                 return;
@@ -110,15 +110,15 @@ public class CheckTreeManager extends MouseAdapter implements TreeSelectionListe
             }
             List<String> list = SelectPath.getList();
             if (list.size() > 0) {
-                JSplitPane_0.folder = true;
+                ChipSeqProcessingPanel.folder = true;
                 // folder was set true just above, so ok is enabled here exactly when region is
                 // true.
-                if (JSplitPane_0.region && JSplitPane_0.folder) {
+                if (ChipSeqProcessingPanel.region && ChipSeqProcessingPanel.folder) {
                     FDataInputPreviewNew.ok.setEnabled(true);
                 } else
                     FDataInputPreviewNew.ok.setEnabled(false);
             } else {
-                JSplitPane_0.folder = false;
+                ChipSeqProcessingPanel.folder = false;
                 FDataInputPreviewNew.ok.setEnabled(false);
             }
             // Rebuilds the current page because the list of checked files changed.

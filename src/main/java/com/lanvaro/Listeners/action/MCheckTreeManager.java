@@ -1,6 +1,6 @@
 package com.lanvaro.Listeners.action;
 
-import com.lanvaro.frames.JSplitPane_0;
+import com.lanvaro.frames.ChipSeqProcessingPanel;
 import com.lanvaro.frames.MDataInputPreviewChIPseqNext;
 import com.lanvaro.frames.MWarningMessage;
 import com.lanvaro.main.domin.MGetInputStream;
@@ -148,7 +148,7 @@ public class MCheckTreeManager extends MouseAdapter implements TreeSelectionList
     }
 
     public void mouseClicked(MouseEvent me) {
-        if (!JSplitPane_0.isexample) {
+        if (!ChipSeqProcessingPanel.isexample) {
             TreePath path = tree.getPathForLocation(me.getX(), me.getY());
             if (path == null) {
                 return;

@@ -2,7 +2,7 @@ package com.lanvaro.main.domin;
 
 import java.io.File;
 
-import com.lanvaro.frames.JSplitPane_0;
+import com.lanvaro.frames.ChipSeqProcessingPanel;
 
 import java.util.Enumeration;
 import java.util.LinkedList;
@@ -67,7 +67,7 @@ public class FolderTree  {
 		}else{//如果地址不存在，以文件列表形式展示Example
 			// When the path does not exist, example mode lists the SelectPath entries under an
 			// "Example" root.
-			if(JSplitPane_0.isexample){
+			if(ChipSeqProcessingPanel.isexample){
 				DefaultMutableTreeNode root=getfilenode("Example");
 				for(int i=0;i<SelectPath.getList().size();i++){
 					int s=((String) SelectPath.getList().get(i)).lastIndexOf("/");

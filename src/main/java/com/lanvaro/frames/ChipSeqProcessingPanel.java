@@ -29,7 +29,7 @@ import javax.swing.tree.TreeModel;
  * (panelright), the example buttons (panel2) and the data folder chooser (panelleft). The bottom
  * row holds panel3 and panel4. The static flags are shared by every instance.
  */
-public class JSplitPane_0 {
+public class ChipSeqProcessingPanel {
 	/**
 	 * Set true once a region file has been loaded through iniLeft. OK is enabled only when this
 	 * and folder are both true.
@@ -56,7 +56,7 @@ public class JSplitPane_0 {
 	private JPanel jpanelTop;
 	private int select;
 	
-	public JSplitPane_0(JDialog jd) {
+	public ChipSeqProcessingPanel(JDialog jd) {
 		path="";
 		pathLeft="";
 		select=0;
@@ -73,7 +73,7 @@ public class JSplitPane_0 {
 	 * Must be called before ini, iniLeft, example1 or example2, because they rebuild the layout on
 	 * jpanelTop and it is null until here.
 	 */
-	public JPanel getJSplitPane() {   		
+	public JPanel getpanel() {   		
 		panelright.setTop("input region file");
 		panelleft.setTop("input data folder");
 
