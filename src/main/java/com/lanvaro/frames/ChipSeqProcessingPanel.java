@@ -49,9 +49,9 @@ public class ChipSeqProcessingPanel {
 	private String path,pathLeft;
 	private Panel panelleft;
 	private Panel panelright;
-	private Panel_3 panel3;
+	private RegionPanel panel3;
 	private Panel_4 panel4;
-	private Panel_2 panel2;
+	private ExampleDataPanel panel2;
 	private JDialog jd;
 	private JPanel jpanelTop;
 	private int select;
@@ -63,9 +63,9 @@ public class ChipSeqProcessingPanel {
 		this.jd = jd;
 		panelleft = new Panel();
 		panelright = new Panel();
-		panel3 = new Panel_3();
+		panel3 = new RegionPanel();
 		panel4 = new Panel_4();
-		panel2 = new Panel_2();
+		panel2 = new ExampleDataPanel();
 		
 	}
 
@@ -613,7 +613,7 @@ public class ChipSeqProcessingPanel {
 		return panelleft;
 	}
 
-	public Panel_3 getPanel3(){
+	public RegionPanel getPanel3(){
 		return this.panel3;
 	}
 	

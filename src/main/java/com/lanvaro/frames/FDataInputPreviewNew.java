@@ -54,8 +54,8 @@ public class FDataInputPreviewNew extends javax.swing.JDialog {
 	private JButton okButton;
 	private JButton cancelButton;
 	private Panel panel;
-	private Panel_2 panel2;
-	private Panel_3 panel3;
+	private ExampleDataPanel panel2;
+	private RegionPanel panel3;
 	private Panel_4 panel4;
 	private int returnStatus = Futil.RET_CANCEL;
 
@@ -76,8 +76,8 @@ public class FDataInputPreviewNew extends javax.swing.JDialog {
 		cancelButton = new JButton();
 		ok = new JButton();
 		panel = new Panel();
-		panel2 = new Panel_2();
-		panel3 = new Panel_3();
+		panel2 = new ExampleDataPanel();
+		panel3 = new RegionPanel();
 		panel4 = new Panel_4();
 
 		addWindowListener(new WindowCloseDialog());

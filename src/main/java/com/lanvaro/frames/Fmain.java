@@ -135,7 +135,7 @@ public class Fmain extends javax.swing.JFrame {
 		jButtonDMRDistribution = new JButton();
 		jComboBoxplot = new JComboBox(new String[] { "Vertical", "Horizontal" });
 		jLabelplot = new JLabel();
-		jComboBoxspecies = new JComboBox(Panel_3.getSpecies());
+		jComboBoxspecies = new JComboBox(RegionPanel.getSpecies());
 		jComboBoxchrom = new JComboBox();
 		jComboBoxstart = new JComboBox();
 		jComboBoxend = new JComboBox();

@@ -70,7 +70,7 @@ public class MChipSeqInputChildGroupFrame {
 	/**
 	 * panel3（右边面板下）
 	 */
-	private Panel_3 panel3;
+	private RegionPanel panel3;
 	/**
 	 * panel4（确认按钮）
 	 */
@@ -94,7 +94,7 @@ public class MChipSeqInputChildGroupFrame {
 		inputsplitright = new JSplitPane();
 		panelleft = new Panel();
 		panelright = new Panel();
-		panel3 = new Panel_3();
+		panel3 = new RegionPanel();
 		panel4 = new Panel_4();
 	}
 
@@ -250,7 +250,7 @@ public class MChipSeqInputChildGroupFrame {
 		return panelleft;
 	}
 
-	public Panel_3 getPanel3() {
+	public RegionPanel getPanel3() {
 		return panel3;
 	}
 

@@ -47,7 +47,7 @@ public class MChipSeqInputChildGroupFrameNext {
 	/**
 	 * panel3（右边面板下）
 	 */
-	private Panel_3 panel3;
+	private RegionPanel panel3;
 	/**
 	 * panel4（确认按钮）
 	 */
@@ -126,7 +126,7 @@ public class MChipSeqInputChildGroupFrameNext {
 		return panelleft;
 	}
 
-	public Panel_3 getPanel3() {
+	public RegionPanel getPanel3() {
 		return panel3;
 	}
 

@@ -34,7 +34,7 @@ public class MInputChildGroupFrame {
 	private JSplitPane inputsplit2;//输入分割线2
 	private Panel panelright;
 	private JSplitPane inputsplitright;
-	private Panel_3 panel3;
+	private RegionPanel panel3;
 	private JTable jtable;
 	private JDialog jd;
 	private int select;
@@ -49,7 +49,7 @@ public class MInputChildGroupFrame {
 		this.jd=jd;
 		inputsplitright=new JSplitPane();
 		panelright=new Panel();
-		panel3=new Panel_3();
+		panel3=new RegionPanel();
 		panel3.getjComboBoxstartcolumn().setModel(new DefaultComboBoxModel<String>(new String[] {"0","1","2","3"}));
 		panel3.getjComboBoxstartcolumn().setVisible(true);
 		panel3.getjLablestartcolumn().setText(" Start column");
@@ -204,7 +204,7 @@ public class MInputChildGroupFrame {
 		return inputsplit2;
 	}
 
-	public Panel_3 getPanel3() {
+	public RegionPanel getPanel3() {
 		return panel3;
 	}
 

@@ -17,7 +17,7 @@ import javax.swing.JPanel;
  * Builds the "Region" panel: species, start row, chromosome, start and end column choices, and a
  * start column choice that is hidden until a caller shows it.
  */
-public class Panel_3 {
+public class RegionPanel {
 
 	private JComboBox jComboBoxspecies = new JComboBox(getSpecies());
 	private JComboBox jComboBoxstartrow = new JComboBox(new String[] { "0", "1", "2", "3", "4", "5" });
@@ -33,7 +33,7 @@ public class Panel_3 {
 	private JLabel jLablestartcolumn = new JLabel();
 	private JPanel jPanel3 = new JPanel();
 
-	public Panel_3() {
+	public RegionPanel() {
 		jComboBoxspecies.setSelectedIndex(1);
 		jComboBoxstartrow.setSelectedIndex(1);
 		jComboBoxstartcolumn.setVisible(false);
@@ -48,7 +48,7 @@ public class Panel_3 {
 		List<String> list = new ArrayList<String>();
 		try {
 			BufferedReader read = new BufferedReader(new InputStreamReader(
-					Panel_3.class.getResourceAsStream("/data/species.txt"), "UTF-8"));
+					RegionPanel.class.getResourceAsStream("/data/species.txt"), "UTF-8"));
 			String str = read.readLine();
 			while (str != null) {
 				list.add(str);

@@ -4,14 +4,14 @@ package com.lanvaro.frames;
  * Builds the "Example Data" panel. Callers get the buttons through the getters and attach their
  * own actions.
  */
-public class Panel_2 {
+public class ExampleDataPanel {
 	
 	private javax.swing.JButton ExempleData1 = new javax.swing.JButton();
 	private javax.swing.JButton ExempleData2 = new javax.swing.JButton();
 	private javax.swing.JCheckBox fileorroot = new javax.swing.JCheckBox();
 	private javax.swing.JPanel jPanel5;
 	
-	public Panel_2(){
+	public ExampleDataPanel(){
 		// Hidden from the start. GroupLayout by default leaves no space for invisible components.
 		fileorroot.setVisible(false);
 		jPanel5 = new javax.swing.JPanel();
