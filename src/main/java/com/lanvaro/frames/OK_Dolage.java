@@ -64,7 +64,7 @@ public class OK_Dolage extends JDialog {
 		qProgressBar(0);// 进度条
 		ActionListener timeractionlistener = new ActionListener() {
 			int i = 0;
-			boolean blog=true;
+			boolean firstAtFour=true;
 			public void actionPerformed(ActionEvent e) {
 				// stepBar only cycles 0 to 99 as an animation. The real progress is totalBar, which
 				// addzhongjindu, addjindu and ProgressBar advance.
@@ -79,10 +79,10 @@ public class OK_Dolage extends JDialog {
 						jLable2.setText("Generating the processed file");
 					}
 					// The first time the total is exactly 4, i jumps to 99. The step bar shows 99
-					// once and then wraps to 0. blog makes this happen only once.
+					// once and then wraps to 0. firstAtFour makes this happen only once.
 					if(getTotalBar().getValue()==4){
-						if(blog){
-							blog=false;
+						if(firstAtFour){
+							firstAtFour=false;
 							i=99;
 						}
 					}
