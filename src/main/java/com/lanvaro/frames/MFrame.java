@@ -332,12 +332,12 @@ public class MFrame extends JFrame {
 					MMenutemListChipSeq menuseq = new MMenutemListChipSeq();
 					JPopupMenu jpm= new JPopupMenu();
 					jpm = menuseq.adds(jpm);
-					double xx = jbs.getPreferredSize().getHeight();
-					double yy = jbs.getPreferredSize().getWidth();
-					// The popup opens at the button's left edge. It is pushed down by yy, which
-					// holds the preferred width; xx holds the height.
-					jpm.show(jbs, 0, (int)yy);
-					System.out.println((xy.getX())+""+xy.getY()+xx+""+yy);
+					double height = jbs.getPreferredSize().getHeight();
+					double width = jbs.getPreferredSize().getWidth();
+					// The popup opens at the button's left edge, pushed down by the button's
+					// preferred width.
+					jpm.show(jbs, 0, (int)width);
+					System.out.println((xy.getX())+""+xy.getY()+height+""+width);
 				}
 			});
 			add(getButton("Images/41.gif", "QuantifyDifference"));
@@ -486,7 +486,6 @@ public class MFrame extends JFrame {
 				 *            单击是选择 分支
 				 */
 				public void click(JTree jt, java.awt.Point point, TreePath dmt) {
-					java.awt.Point xy = point;
 					// Path depth follows the tree built above. 3 is
 					// Project/ChIP-seq/ChIP-seq_Region or ChIP-seq_Process. 4 is the "default"
 					// child of one of those. Renaming nodes in the constructor breaks these string
@@ -522,7 +521,7 @@ public class MFrame extends JFrame {
 						}
 						break;
 					}//switch
-					System.out.println(xy.getX() + "" + xy.getY());
+					System.out.println(point.getX() + "" + point.getY());
 				}
 
 				public void showChIPseqRegion(JTree jt, java.awt.Point point,

@@ -29,7 +29,7 @@ import javax.swing.tree.TreeModel;
  * (panelright), the example buttons (panel2) and the data folder chooser (panelleft). The bottom
  * row holds panel3 and panel4. The static flags are shared by every instance.
  */
-public class JSplitPane_0 {
+public class ChipSeqProcessingPanel {
 	/**
 	 * Set true once a region file has been loaded through iniLeft. OK is enabled only when this
 	 * and folder are both true.
@@ -49,23 +49,23 @@ public class JSplitPane_0 {
 	private String path,pathLeft;
 	private Panel panelleft;
 	private Panel panelright;
-	private Panel_3 panel3;
+	private RegionPanel panel3;
 	private Panel_4 panel4;
-	private Panel_2 panel2;
+	private ExampleDataPanel panel2;
 	private JDialog jd;
 	private JPanel jpanelTop;
 	private int select;
 	
-	public JSplitPane_0(JDialog jd) {
+	public ChipSeqProcessingPanel(JDialog jd) {
 		path="";
 		pathLeft="";
 		select=0;
 		this.jd = jd;
 		panelleft = new Panel();
 		panelright = new Panel();
-		panel3 = new Panel_3();
+		panel3 = new RegionPanel();
 		panel4 = new Panel_4();
-		panel2 = new Panel_2();
+		panel2 = new ExampleDataPanel();
 		
 	}
 
@@ -73,7 +73,7 @@ public class JSplitPane_0 {
 	 * Must be called before ini, iniLeft, example1 or example2, because they rebuild the layout on
 	 * jpanelTop and it is null until here.
 	 */
-	public JPanel getJSplitPane() {   		
+	public JPanel getpanel() {   		
 		panelright.setTop("input region file");
 		panelleft.setTop("input data folder");
 
@@ -364,7 +364,7 @@ public class JSplitPane_0 {
 		GetInPutStream gin=null;
 		// Each file is closed after its table is filled; the tab title comes from the stream.
 		for(int i=0;i<SelectPath.getList().size();i++){
-			gin=new GetInPutStream((String) SelectPath.getList().get(i));
+			gin=new GetInPutStream(SelectPath.getList().get(i));
 			String[] columnNames=gin.getcolumnname();
 			String[][] rowData=gin.getData();
 			DefaultTableModel table=new DefaultTableModel(rowData, columnNames){			
@@ -514,7 +514,7 @@ public class JSplitPane_0 {
 		
 		GetInPutStream gin=null;
 		for(int i=0;i<SelectPath.getList().size();i++){
-			gin=new GetInPutStream((String) SelectPath.getList().get(i));
+			gin=new GetInPutStream(SelectPath.getList().get(i));
 			String[] columnNames=gin.getcolumnname();
 			String[][] rowData=gin.getData();
 			DefaultTableModel table=new DefaultTableModel(rowData, columnNames){			
@@ -613,7 +613,7 @@ public class JSplitPane_0 {
 		return panelleft;
 	}
 
-	public Panel_3 getPanel3(){
+	public RegionPanel getPanel3(){
 		return this.panel3;
 	}
 	
